@@ -1,0 +1,4 @@
+package com.nordenix.www.easyrecyclerview;
+
+public final class BuildConfig {
+}

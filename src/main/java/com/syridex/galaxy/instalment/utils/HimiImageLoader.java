@@ -1,0 +1,138 @@
+package com.syridex.galaxy.instalment.utils;
+
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+public class HimiImageLoader {
+
+    public static void loadResourceImage(int rsc, SimpleDraweeView targetView) {
+        Uri uri = Uri.parse("res:///" + rsc);
+
+        loadUriImage(uri, targetView);
+    }
+
+    public static void loadImage(String urlString, SimpleDraweeView targetView) {
+
+        String prefix = "";
+
+        loadPrefixedImage(prefix, urlString, targetView);
+    }
+
+    public static void loadPrefixedImage(String prefix, String urlString, SimpleDraweeView targetView) {
+
+        Uri uri = Uri.parse(prefix + urlString);
+
+        loadUriImage(uri, targetView);
+    }
+
+    public static void loadUriImage(Uri imageUri, final SimpleDraweeView targetView) {
+
+        final ViewGroup.LayoutParams lp = targetView.getLayoutParams();
+        BaseControllerListener listener = new BaseControllerListener() {
+
+            @Override
+            public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+                onFinalImageSet2(id, (ImageInfo)imageInfo, animatable);
+            }
+
+            @Override
+            public void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
+                onIntermediateImageSet2(id, (ImageInfo)imageInfo);
+            }
+
+            public void onFinalImageSet2(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                if (imageInfo == null) {
+                    return;
+                }
+
+                int width = imageInfo.getWidth(),
+                        height = imageInfo.getHeight();
+
+                // 宽或高为 WRAP_CONTENT 时按图片比例计算
+                if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT && lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    lp.width = width;
+                    lp.height = height;
+                } else if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    lp.width = (int)((float)(width * lp.height) / height);
+                } else if (lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    lp.height = (int)((float)lp.width * height / width);
+                }
+
+                targetView.setLayoutParams(lp);
+
+            }
+
+            public void onIntermediateImageSet2(String id, @Nullable ImageInfo imageInfo) {
+                Log.d("TAG", "Intermediate image received");
+            }
+
+            @Override
+            public void onFailure(String id, Throwable throwable) {
+                ThrowableExtension.printStackTrace(throwable);
+            }
+
+        };
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setControllerListener(listener)
+                .setUri(imageUri)
+                .build();
+        targetView.setController(controller);
+    }
+
+    public static void loadImageWithListener(Uri imageUri, final SimpleDraweeView targetView, final ImageLoadListener listener) {
+
+        targetView.getLayoutParams();
+        BaseControllerListener controllerListener = new BaseControllerListener() {
+
+            @Override
+            public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+                onFinalImageSet2(id, (ImageInfo)imageInfo, animatable);
+            }
+
+            @Override
+            public void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
+                onIntermediateImageSet2(id, (ImageInfo)imageInfo);
+            }
+
+            public void onFinalImageSet2(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                listener.onFinalImageSet2(id, imageInfo, animatable);
+            }
+
+            public void onIntermediateImageSet2(String id, @Nullable ImageInfo imageInfo) {
+                listener.onIntermediateImageSet2(id, imageInfo);
+            }
+
+            @Override
+            public void onFailure(String id, Throwable throwable) {
+                listener.onFailure2(id, throwable);
+            }
+
+        };
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setControllerListener(controllerListener)
+                .setUri(imageUri)
+                .build();
+        targetView.setController(controller);
+    }
+
+    public interface ImageLoadListener {
+
+        public void onFinalImageSet2(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable);
+
+        public void onIntermediateImageSet2(String id, @Nullable ImageInfo imageInfo);
+
+        public void onFailure2(String id, Throwable throwable);
+
+    }
+
+}
