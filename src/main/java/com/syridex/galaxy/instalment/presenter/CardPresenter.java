@@ -50,7 +50,7 @@ public class CardPresenter extends HimiBasePresenter<ICardView, CardActivity> {
         subscribeObserver(HttpRxObservable.getObservable(
                 ApiProvider.getBankApi().getSupportBanks(),
                 getOwner(),
-                ActivityEvent.DESTROY), new HttpRxLoadingObserver<SupportBankData>(simpleName + "getSupportBanks") {
+                ActivityEvent.DESTROY), new HttpRxLoadingObserver<SupportBankData>(tag + "getSupportBanks") {
             @Override
             protected void onSuccess(SupportBankData supportBankData) {
                 super.onSuccess(supportBankData);
@@ -90,6 +90,29 @@ public class CardPresenter extends HimiBasePresenter<ICardView, CardActivity> {
         return bankList.indexOf(selectedBank);
     }
 
+    /**
+     * Looks up the bank of a card number. The result becomes the selected bank, whose code later
+     * SMS and bind requests send.
+     */
+    public void queryBankInfo(String cardNo) {
+        HttpRequest request = HttpRequest.create();
+        request.put("card_no", cardNo);
+
+        subscribeObserver(HttpRxObservable.getObservable(
+                ApiProvider.getBankApi().getBankInfo(request),
+                getOwner(),
+                ActivityEvent.DESTROY), new HttpRxLoadingObserver<BankInfo>(tag + request.toString()) {
+            @Override
+            protected void onSuccess(BankInfo bankinfo) {
+                super.onSuccess(bankinfo);
+                selectedBank = bankinfo;
+                if (getView() != null) {
+                    getView().showBankInfo(bankinfo);
+                }
+            }
+        });
+    }
+
     public void bindCard(String cardNo, String mobile, String smsCode) {
 
         // With no bank chosen the code is null, and checkCardInfo rejects it with the "choose
@@ -108,12 +131,12 @@ public class CardPresenter extends HimiBasePresenter<ICardView, CardActivity> {
             subscribeObserver(HttpRxObservable.getObservable(
                     ApiProvider.getBankApi().bindCard(request),
                     getOwner(),
-                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(simpleName + request.toString()) {
+                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(tag + request.toString()) {
                 @Override
-                protected void onApiError(ApiException e) {
-                    super.onApiError(e);
+                protected void onError(ApiException e) {
+                    super.onError(e);
                     //开银行卡提交失败  开行为
-                    CreditXAgent.onSubmit(ActionName.Submit.BIND_DEBIT_CARD, false, e.getErrorMessage());
+                    CreditXAgent.onSubmit(ActionName.Submit.BIND_DEBIT_CARD, false, e.getMsg());
                 }
 
                 @Override
@@ -184,7 +207,7 @@ public class CardPresenter extends HimiBasePresenter<ICardView, CardActivity> {
             subscribeObserver(HttpRxObservable.getObservable(
                     ApiProvider.getApi().sendBindCardSms(request),
                     getOwner(),
-                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(simpleName + "getCheckno") {
+                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(tag + "getCheckno") {
                 @Override
                 protected void onSuccess(Object baseData) {
                     super.onSuccess(baseData);
@@ -204,8 +227,8 @@ public class CardPresenter extends HimiBasePresenter<ICardView, CardActivity> {
     public void startCountdown() {
         countdownDisposable = Observable.intervalRange(countdown, 60, 0, 1, TimeUnit.SECONDS)
                 .compose(getOwner().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Tick 60 ends the countdown and restores the idle value 1 so a new code

@@ -49,7 +49,7 @@ public class CardTwoPresenter extends HimiBasePresenter<ICardTwoView, CardTwoAct
         subscribeObserver(HttpRxObservable.getObservable(
                 ApiProvider.getBankApi().getBindBankInfo(request),
                 getOwner(),
-                ActivityEvent.DESTROY), new HttpRxLoadingObserver<BankAllInfo>(simpleName + "getBindBankInfo") {
+                ActivityEvent.DESTROY), new HttpRxLoadingObserver<BankAllInfo>(tag + "getBindBankInfo") {
 
             @Override
             protected void onSuccess(BankAllInfo bankAllInfo) {
@@ -72,8 +72,8 @@ public class CardTwoPresenter extends HimiBasePresenter<ICardTwoView, CardTwoAct
             }
 
             @Override
-            protected void onApiError(ApiException e) {
-                super.onApiError(e);
+            protected void onError(ApiException e) {
+                super.onError(e);
                 if (getView() != null) {
                     getView().setConfirmEnabled(true);
                 }
@@ -92,7 +92,7 @@ public class CardTwoPresenter extends HimiBasePresenter<ICardTwoView, CardTwoAct
             subscribeObserver(HttpRxObservable.getObservable(
                     ApiProvider.getApi().sendBindSms(),
                     getOwner(),
-                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(simpleName + "getCheckno") {
+                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(tag + "getCheckno") {
                 @Override
                 protected void onSuccess(Object baseData) {
                     super.onSuccess(baseData);
@@ -117,7 +117,7 @@ public class CardTwoPresenter extends HimiBasePresenter<ICardTwoView, CardTwoAct
                 subscribeObserver(HttpRxObservable.getObservable(
                         ApiProvider.getBankApi().confirmBindCard(request),
                         getOwner(),
-                        ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(simpleName + request.toString()) {
+                        ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(tag + request.toString()) {
 
                     @Override
                     protected void onSuccess(Object obj) {
@@ -133,10 +133,10 @@ public class CardTwoPresenter extends HimiBasePresenter<ICardTwoView, CardTwoAct
                     }
 
                     @Override
-                    protected void onApiError(ApiException e) {
-                        super.onApiError(e);
+                    protected void onError(ApiException e) {
+                        super.onError(e);
                         //开银行卡提交失败   开行为
-                        CreditXAgent.onSubmit(ActionName.Submit.BIND_DEBIT_CARD, false, e.getErrorMessage());
+                        CreditXAgent.onSubmit(ActionName.Submit.BIND_DEBIT_CARD, false, e.getMsg());
                     }
                 });
             }
@@ -150,8 +150,8 @@ public class CardTwoPresenter extends HimiBasePresenter<ICardTwoView, CardTwoAct
         // it shows 20 down to 0.
         countdownDisposable = Observable.intervalRange(countdown, 60, 0, 1, TimeUnit.SECONDS)
                 .compose(getOwner().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Tick 60 stops the timer and restores the idle value 1.

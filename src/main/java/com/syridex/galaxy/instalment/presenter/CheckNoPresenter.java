@@ -38,14 +38,14 @@ public class CheckNoPresenter extends HimiBasePresenter<ICheckNoView, CheckNoAct
         // message.
         if (isCountingDown()) {
             HttpRequest request = HttpRequest.create();
-            // The mobile number comes from the app's current userInfo, which must already be set
+            // The mobile number comes from the app's current userBean, which must already be set
             // here.
-            request.put("mobile", HimiApp.getInstance().userInfo.getMobile());
+            request.put("mobile", HimiApp.userBean.getMobile());
 
             subscribeObserver(HttpRxObservable.getObservable(
-                    ApiProvider.getApi().sendSmsCode(request),
+                    ApiProvider.getUserApi().sendSmsCode(request),
                     getOwner(),
-                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(simpleName + "getCheckno") {
+                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<Object>(tag + "getCheckno") {
                 @Override
                 protected void onSuccess(Object baseData) {
                     super.onSuccess(baseData);
@@ -60,8 +60,8 @@ public class CheckNoPresenter extends HimiBasePresenter<ICheckNoView, CheckNoAct
         // 0; resumed at 30, ticks 30..60 show 30 down to 0.
         countdownDisposable = Observable.intervalRange(countdown, 60, 0, 1, TimeUnit.SECONDS)
                 .compose(getOwner().bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Tick 60 ends the countdown and restores the idle value 1.
@@ -100,7 +100,7 @@ public class CheckNoPresenter extends HimiBasePresenter<ICheckNoView, CheckNoAct
             subscribeObserver(HttpRxObservable.getObservable(
                     ApiProvider.getApi().checkSmsCode(request),
                     getOwner(),
-                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<CheckSmsResult>(simpleName + request.toString()) {
+                    ActivityEvent.DESTROY), new HttpRxLoadingObserver<CheckSmsResult>(tag + request.toString()) {
                 @Override
                 protected void onSuccess(CheckSmsResult checkSmsResult) {
                     super.onSuccess(checkSmsResult);

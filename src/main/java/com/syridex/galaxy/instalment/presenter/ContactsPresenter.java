@@ -49,7 +49,7 @@ public class ContactsPresenter extends HimiBasePresenter<IContactsView, Contacts
                             ApiProvider.getContactsApi().saveContacts(httpRequest),
                             (LifecycleProvider) getOwner(),
                             ActivityEvent.DESTROY
-                    ), new HttpRxLoadingObserver<Object>(simpleName + httpRequest.toString()) {
+                    ), new HttpRxLoadingObserver<Object>(tag + httpRequest.toString()) {
                         @Override
                         protected void onSuccess(Object o) {
                             super.onSuccess(o);
@@ -65,7 +65,7 @@ public class ContactsPresenter extends HimiBasePresenter<IContactsView, Contacts
                             super.onError(e);
                             // The failure is recorded under the same action as success, along with
                             // the server's error message.
-                            CreditXAgent.onSubmit(ActionName.Submit.CONTACT_INFO_SAVE_CONTACTS, false, e.getErrorMessage());
+                            CreditXAgent.onSubmit(ActionName.Submit.CONTACT_INFO_SAVE_CONTACTS, false, e.getMsg());
                         }
                     }
             );
@@ -108,7 +108,7 @@ public class ContactsPresenter extends HimiBasePresenter<IContactsView, Contacts
                         ApiProvider.getContactsApi().getContacts(),
                         (LifecycleProvider) getOwner(),
                         ActivityEvent.DESTROY
-                ), new HttpRxLoadingObserver<Contacts>(simpleName + "getContacts") {
+                ), new HttpRxLoadingObserver<Contacts>(tag + "getContacts") {
                     @Override
                     protected void onSuccess(Contacts contacts) {
                         super.onSuccess(contacts);

@@ -33,7 +33,7 @@ public class ContractPresenter extends HimiBasePresenter<IContractView, Contract
                         ApiProvider.getContractApi().getContract(httpRequest),
                         (LifecycleProvider) getOwner(),
                         ActivityEvent.DESTROY
-                ), new HttpRxLoadingObserver<ContractData>(simpleName + httpRequest.toString()) {
+                ), new HttpRxLoadingObserver<ContractData>(tag + httpRequest.toString()) {
                     @Override
                     protected void onSuccess(ContractData contractData) {
                         super.onSuccess(contractData);

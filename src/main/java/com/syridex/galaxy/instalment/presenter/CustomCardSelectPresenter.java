@@ -47,7 +47,7 @@ public class CustomCardSelectPresenter<V extends ICustomCardSelectView, T extend
                             (LifecycleProvider) getOwner(),
                             ActivityEvent.DESTROY
                     ),
-                    new HttpRxLoadingObserver<BankCards>(simpleName + "getCards") {
+                    new HttpRxLoadingObserver<BankCards>(tag + "getCards") {
                         @Override
                         protected void onSuccess(BankCards bankCards) {
                             super.onSuccess(bankCards);
@@ -106,7 +106,7 @@ public class CustomCardSelectPresenter<V extends ICustomCardSelectView, T extend
     /**
      * 获得所选的银行的ID
      */
-    public String clearOwnerRef() {
+    public String getSelectedBankId() {
         String id = "";
         // Returns an empty string instead of throwing when nothing is loaded or the index is out
         // of range.
@@ -117,7 +117,7 @@ public class CustomCardSelectPresenter<V extends ICustomCardSelectView, T extend
     }
 
     /**
-     * Not range-checked. clearOwnerRef tolerates an invalid index, but getCard does not.
+     * Not range-checked. getSelectedBankId tolerates an invalid index, but getCard does not.
      */
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;

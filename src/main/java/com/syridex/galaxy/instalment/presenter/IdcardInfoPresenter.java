@@ -36,7 +36,7 @@ public class IdcardInfoPresenter extends HimiBasePresenter<IIdcardInfoView, Idca
                         (LifecycleProvider) getOwner(),
                         ActivityEvent.DESTROY
                 ),
-                new HttpRxLoadingObserver<Object>(simpleName + httpRequest.toString()) {
+                new HttpRxLoadingObserver<Object>(tag + httpRequest.toString()) {
                     @Override
                     protected void onSuccess(Object o) {
                         super.onSuccess(o);

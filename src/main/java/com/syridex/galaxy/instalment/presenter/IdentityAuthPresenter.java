@@ -50,14 +50,14 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
      * gate and shows it.
      */
     public void loadAuthStatus() {
-        HttpRxLoadingObserver<IdentityAuthStatus> observer = new HttpRxLoadingObserver<IdentityAuthStatus>(simpleName+"getAuthStatus"){
+        HttpRxLoadingObserver<IdentityAuthStatus> observer = new HttpRxLoadingObserver<IdentityAuthStatus>(tag+"getAuthStatus"){
             @Override
             protected void onSuccess(IdentityAuthStatus authStatus) {
                 super.onSuccess(authStatus);
                 // Only when both userFace and userId are 1 is the app-wide auth ID set to 1.
                 // Nothing here ever resets it to 0.
                 if(authStatus.getUserFace()==1&&authStatus.getUserId()==1){
-                    HimiApp.getInstance().userInfo.getAuth().setID(1);
+                    HimiApp.userBean.getAuth().setID(1);
                 }
                 // startLivenessDetection reads this cache to require userId == 1.
                 IdentityAuthPresenter.this.authStatus = authStatus;
@@ -114,7 +114,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
             }
         })
             .compose(((IdentityAuthActivity)getOwner()).bindUntilEvent(ActivityEvent.DESTROY))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext);
     }
@@ -142,7 +142,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
             }
         })
             .compose(((IdentityAuthActivity)getOwner()).bindUntilEvent(ActivityEvent.DESTROY))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext);
     }
@@ -182,7 +182,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
         // The ID step must be done first. A null status (not loaded yet) or a userId other than 1
         // blocks liveness.
         if(authStatus==null || authStatus.getUserId()!=1){
-            ToastUtils.showToast("请先完成身份证扫描");
+            ToastUtils.show("请先完成身份证扫描");
             return;
         }
         if (!EasyPermissions.hasPermissions(getOwner(), "android.permission.CAMERA")) {
@@ -213,7 +213,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
      */
     public void uploadIdCardImages(byte[] frontByte, byte[] backByte){
         if(frontByte==null||backByte==null){
-            ToastUtils.showToast("提交失败，请重试！");
+            ToastUtils.show("提交失败，请重试！");
             return;
         }
         MediaType MEDIA_TYPE = MediaType.parse("image/otcet-stream");
@@ -228,7 +228,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
                 .build();
         // Success and failure are both reported to CreditXAgent as VERIFY_ID_PIC_WITH_OWNER. The
         // server message goes with a failure.
-        HttpRxLoadingObserver<IDCardInfo> observer = new HttpRxLoadingObserver<IDCardInfo>(simpleName+"uploadIdcardImg"){
+        HttpRxLoadingObserver<IDCardInfo> observer = new HttpRxLoadingObserver<IDCardInfo>(tag+"uploadIdcardImg"){
             @Override
             protected void onSuccess(IDCardInfo o) {
                 //处理数据
@@ -275,7 +275,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
 
         // One upload outcome is reported twice, as BIOMETRIC_AUTH and as VERIFY_ID, so identity
         // verification passes or fails with the liveness upload.
-        HttpRxLoadingObserver observer = new HttpRxLoadingObserver<Object>(simpleName+"uploadLiveness"){
+        HttpRxLoadingObserver observer = new HttpRxLoadingObserver<Object>(tag+"uploadLiveness"){
             @Override
             protected void onSuccess(Object o) {
                 super.onSuccess(o);

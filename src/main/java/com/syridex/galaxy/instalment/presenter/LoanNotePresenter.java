@@ -31,7 +31,7 @@ public class LoanNotePresenter extends HimiBasePresenter<ILoanNoteView,LoanNoteA
         if(hasMore || page == getFirstPage()){
             HttpRequest httpRequest = HttpRequest.create();
             httpRequest.put("p",page);
-            HttpRxObserver observer = new HttpRxObserver<LoanNote>(simpleName+"getLoanNotes"){
+            HttpRxObserver observer = new HttpRxObserver<LoanNote>(tag+"getLoanNotes"){
 
                 @Override
                 protected void onSuccess(LoanNote loanNote) {

@@ -45,7 +45,7 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
 
     public void getCardNames() {
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getLoanApi().getSigning(), getOwner(), ActivityEvent.DESTROY),
-                new HttpRxLoadingObserver<SigningData>(TAG + "getSigning") {
+                new HttpRxLoadingObserver<SigningData>(tag + "getSigning") {
                     @Override
                     protected void onSuccess(SigningData message) {
                         super.onSuccess(message);
@@ -71,7 +71,7 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
                                 getOwner().startActivity(IntentProvider.getBindCardIntent());
                                 break;
                             case 20:
-                                getOwner().startActivity(IntentProvider.getPayPwdIntent());
+                                getOwner().startActivity(IntentProvider.getSetPswIntent(null));
                                 break;
                             case 21:
                                 getOwner().startActivity(IntentProvider.getCertifyIntent(6));
@@ -91,7 +91,7 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
         // outside the stage options.
         request.put("month", signingData.getStageOptions().get(stageIndex));
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getLoanApi().getStagesPlan(request), getOwner(), ActivityEvent.DESTROY),
-                new HttpRxLoadingObserver<StagesPlan>(TAG + request.toString()) {
+                new HttpRxLoadingObserver<StagesPlan>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(StagesPlan message) {
                         super.onSuccess(message);
@@ -112,11 +112,11 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
         request.put("month", signingData.getStageOptions().get(stageIndex));
         request.put("pwd", smsCode);
         request.put("usedFor", getSelectedScene().getId());
-        String token = HimiApp.getInstance().token;
+        String token = HimiApp.getInstance().deviceToken;
         // A null token is sent as an empty string so the key is always present.
         request.put("token", token == null ? "" : token);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getLoanApi().applyLoan(request), getOwner(), ActivityEvent.DESTROY),
-                new HttpRxLoadingObserver<LoanResult>(TAG + request.toString()) {
+                new HttpRxLoadingObserver<LoanResult>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(LoanResult message) {
                         super.onSuccess(message);
@@ -158,10 +158,10 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
         HttpRequest request = HttpRequest.create();
         request.put("pwd", payPwd);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().setPayPwd(request), getOwner(), ActivityEvent.DESTROY),
-                new HttpRxLoadingObserver<Object>(TAG + request.toString()) {
+                new HttpRxLoadingObserver<Object>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(Object message) {
-                        HimiApp.getInstance().user.setHasPayPwd(true);
+                        HimiApp.userBean.setHasPayPwd(true);
                         super.onSuccess(message);
                         if (getView() != null) {
                             getView().showErrorMessage(LoanPresenter.this.payPwd);
@@ -176,7 +176,7 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
         request.put("pwd", payPwd);
         request.put("sms_code", smsCode);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().resetPayPwd(request), getOwner(), ActivityEvent.DESTROY),
-                new HttpRxLoadingObserver<Object>(TAG + request.toString()) {
+                new HttpRxLoadingObserver<Object>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(Object message) {
                         super.onSuccess(message);

@@ -71,7 +71,7 @@ public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivi
                         super.onSuccess(message);
                         if (message != null) {
                             CreditXAgent.onUserLoginSuccess(LoginMethod.VERIFICATION_CODE, String.valueOf(message.getUid()));
-                            HimiApp.getInstance().user = message;
+                            HimiApp.userBean = message;
                             // The countdown stops once login succeeds.
                             RxUtils.dispose(countdownTimer);
                             if (getView() != null) {

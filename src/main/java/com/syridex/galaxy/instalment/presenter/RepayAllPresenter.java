@@ -105,7 +105,7 @@ public class RepayAllPresenter extends CustomCardSelectPresenter<IRepayAllView, 
           }
         }
       };
-    subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().verifySmsCode(request),
+    subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().resetPayPwd(request),
       (LifecycleProvider<ActivityEvent>) getOwner(),
       ActivityEvent.DESTROY), observer);
   }

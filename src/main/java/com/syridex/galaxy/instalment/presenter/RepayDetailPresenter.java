@@ -143,7 +143,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
     }
 
     /**
-     * Sends the password with the SMS code to setPayPassword. On success the same password is
+     * Sends the password with the SMS code to resetPayPwd. On success the same password is
      * handed back to the view for the repayment. This class does not override onError, so it makes
      * no view callback on failure.
      */
@@ -154,7 +154,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
         HttpRequest request = HttpRequest.create();
         request.put("pwd", pwd);
         request.put("sms_code", smsCode);
-        subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().setPayPassword(request),
+        subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().resetPayPwd(request),
                 (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<Object>(tag + request.toString()) {
                     @Override

@@ -22,7 +22,7 @@ public class ScenePresenter extends HimiBasePresenter<ISceneView, SceneFragment>
     public void saveScene(Config.SceneBean sceneBean) {
         // Stored on the app singleton so other screens read the same scene. Passing null clears
         // it.
-        HimiApp.getInstance().currentScene = sceneBean;
+        HimiApp.getInstance().selectedScene = sceneBean;
     }
 
     public void loadUserInfo() {

@@ -53,7 +53,7 @@ public class SplashPresenter extends HimiBasePresenter<ISplashView, SplashActivi
                     protected void onError(ApiException error) {
                         // Shows the error message only. The splash is not finished, so it stays
                         // until loadConfig runs again.
-                        ToastUtils.show(error.getErrorMsg());
+                        ToastUtils.show(error.getMsg());
                     }
 
                 });

@@ -111,7 +111,7 @@ public class AgreeMembersActivity extends HimiBaseActivity implements IAgreeMemb
 
     @Override
     public void goNext() {
-        startActivity(IntentProvider.createIntent(6));
+        startActivity(IntentProvider.loanStateIntent(6, null, null));
         finish();
     }
 
@@ -124,7 +124,7 @@ public class AgreeMembersActivity extends HimiBaseActivity implements IAgreeMemb
 
     @Override
     public void onBackPressed() {
-        startActivity(IntentProvider.createBackIntent());
+        startActivity(IntentProvider.getBackIntent());
         finish();
     }
 

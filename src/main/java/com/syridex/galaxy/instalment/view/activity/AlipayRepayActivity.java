@@ -44,7 +44,7 @@ public class AlipayRepayActivity extends HimiBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_barcode:
-                startActivity(IntentProvider.createBarcodeIntent(1));
+                startActivity(IntentProvider.getBarcodeIntent(1));
                 break;
             // Both the title icon and the confirm button end up here, so each of them leaves the
             // page.

@@ -78,7 +78,7 @@ public class BasicInfoActivity2 extends HimiBaseActivity implements View.OnFocus
         OptionsPickerView picker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int position, int position2, int position3, View v) {
+            public void onOptionsSelect(int position, int position2, int position3, View v) {
                 textView.setText(options.get(position));
 
                 switch (pickerType) {
@@ -104,7 +104,7 @@ public class BasicInfoActivity2 extends HimiBaseActivity implements View.OnFocus
                 .a(Color.BLUE)
                 .b(ResUtils.getColor(R.color.gray))
                 .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(rong360.crawler.R.color.white))
+                .c(ResUtils.getColor(R.color.white))
                 .h(18)
                 .c(true)
                 .a(false, false, false)
@@ -210,7 +210,7 @@ public class BasicInfoActivity2 extends HimiBaseActivity implements View.OnFocus
         pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int position, int position2, int position3, View v) {
+            public void onOptionsSelect(int position, int position2, int position3, View v) {
                 // The second and third positions index into the lists nested under the chosen
                 // first level. For example, (2, 0, 1) gives
                 // levelOne[2]-levelTwo[2][0]-levelThree[2][0][1].
@@ -227,7 +227,7 @@ public class BasicInfoActivity2 extends HimiBaseActivity implements View.OnFocus
                 .a(Color.BLUE)
                 .b(ResUtils.getColor(R.color.gray))
                 .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(rong360.crawler.R.color.white))
+                .c(ResUtils.getColor(R.color.white))
                 .h(18)
                 .c(true)
                 .a(false, false, false)
@@ -248,7 +248,7 @@ public class BasicInfoActivity2 extends HimiBaseActivity implements View.OnFocus
         etWechat.setText(info.getWechat());
         tvCity.setText(info.getAreaInfo());
         etAddress.setText(info.getAddress());
-        tvMarriage.setText(ResUtils.getStringArray(R.array.maritalStatus)[info.getCarStatus()]);
+        tvMarriage.setText(ResUtils.getStringArray(R.array.maritalStatus)[info.getMaritalStatus()]);
         tvEducation.setText(ResUtils.getStringArray(R.array.educationType)[info.getEduType()]);
         tvCar.setText(ResUtils.getStringArray(R.array.carStatus)[info.getCarStatus()]);
     }

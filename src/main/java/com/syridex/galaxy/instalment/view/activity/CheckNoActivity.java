@@ -55,7 +55,7 @@ public class CheckNoActivity extends HimiBaseActivity implements TextWatcher, IC
         tvTitle.setText("验证码");
         etCheckno.addTextChangedListener(this);
         if (!presenter.isCountingDown()){
-            presenter.clearOwnerRef();
+            presenter.startCountdown();
         }
     }
 
@@ -72,7 +72,7 @@ public class CheckNoActivity extends HimiBaseActivity implements TextWatcher, IC
                 break;
 
             case R.id.tv_get_checkno:
-                presenter.clearViewRef();
+                presenter.sendSmsCode();
                 break;
 
             case R.id.tv_action_next:
@@ -119,7 +119,7 @@ public class CheckNoActivity extends HimiBaseActivity implements TextWatcher, IC
     @Override
     public void onCheckResult(CheckSmsResult checkSmsResult) {
         if (checkSmsResult.isValid()){
-            Intent intent = IntentProvider.createNextStepIntent(null);
+            Intent intent = IntentProvider.getSetPswIntent(null);
             // Request code 0 is the one onActivityResult checks for.
             startActivityForResult(intent,0);
         }else {

@@ -303,7 +303,7 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
         // 关系选择器
         relationPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // With pickerTarget 1, the first choice stores familyIndex 1, which matches
                 // relations[1] in showContacts.
                 switch (pickerTarget) {
@@ -327,7 +327,7 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
                 .a(Color.BLUE)
                 .b(ResUtils.getColor(R.color.gray))
                 .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(rong360.crawler.R.color.white))
+                .c(ResUtils.getColor(R.color.white))
                 .h(18)
                 .c(true)
                 .a(false, false, false)
@@ -375,7 +375,7 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
                 currentFocus.getId() == R.id.et_contacts1 ||
                 currentFocus.getId() == R.id.et_contact_name2 ||
                 currentFocus.getId() == R.id.et_contacts2) {
-            KeyboardUtils.hideSoftInput((EditText) currentFocus, this);
+            KeyboardUtils.hideKeyboard((EditText) currentFocus, this);
         }
     }
 }

@@ -32,6 +32,8 @@ import com.msxiaodai.galaxywallet.R;
 
 import java.util.Map;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -77,8 +79,8 @@ public class IdentityAuthActivity extends HimiBaseFragmentActivity implements II
         imgLeft.setImageResource(R.drawable.ic_back);
         tvTitle.setText("身份认证");
 
-        presenter.clearOwnerRef();
-        presenter.clearViewRef();
+        presenter.checkLicenses();
+        presenter.loadAuthStatus();
     }
 
     @Override
@@ -120,7 +122,7 @@ public class IdentityAuthActivity extends HimiBaseFragmentActivity implements II
                 HimiApp.getInstance();
                 // Only an ID auth value of exactly 1 opens the next step; any other value shows
                 // the prompt instead.
-                if(HimiApp.myInfo.getAuth().getID() == 1){
+                if(HimiApp.userBean.getAuth().getID() == 1){
                     startActivity(IntentProvider.getNextStepIntent());
                 } else {
                     ToastUtils.show("请先完成身份认证");
@@ -147,15 +149,15 @@ public class IdentityAuthActivity extends HimiBaseFragmentActivity implements II
     }
 
     @Override
-    public void startLivenessVerify() {
+    public void openLivenessDetection() {
         Intent intent = new Intent(this, LivenessActivity.class);
         // Request code 101 routes the result to the liveness branch.
         startActivityForResult(intent, 101);
     }
 
     @Override
-    public void onIdCardInfo(IDCardInfo idCardInfo) {
-        presenter.clearViewRef();
+    public void showIdCardInfo(IDCardInfo idCardInfo) {
+        presenter.loadAuthStatus();
 
         startActivity(IntentProvider.getIdcardInfoIntent(idCardImage, idCardInfo));
     }
@@ -179,8 +181,8 @@ public class IdentityAuthActivity extends HimiBaseFragmentActivity implements II
     }
 
     @Override
-    public void reloadAuthStatus() {
-        presenter.clearViewRef();
+    public void onLivenessUploaded() {
+        presenter.loadAuthStatus();
     }
 
     // 设置认证状态
@@ -265,6 +267,13 @@ public class IdentityAuthActivity extends HimiBaseFragmentActivity implements II
                 }
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the result to the presenter's @AfterPermissionGranted methods.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, presenter);
     }
 
     @Override

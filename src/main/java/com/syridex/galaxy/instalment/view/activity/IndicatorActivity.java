@@ -100,7 +100,7 @@ public class IndicatorActivity extends HimiBaseActivity {
                     }
                 });
 
-        vpInPager.a(new ViewPager.OnPageChangeListener() {
+        vpInPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Follows the finger between dots. For example, position 1, offset 0.5 and spacing
@@ -123,12 +123,12 @@ public class IndicatorActivity extends HimiBaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
 
                 // Snaps the light dot to a whole dot slot with no offset: state 2 with spacing 60
                 // gives 120px.
@@ -221,9 +221,9 @@ public class IndicatorActivity extends HimiBaseActivity {
                 }
                 e.onNext(indicatorPages);
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<View>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<View>>() {
                     @Override
                     public void accept(List<View> indicatorPages) throws Exception {
                         // unbind sets vpInPager to null, so pages that arrive after the views are
@@ -239,7 +239,7 @@ public class IndicatorActivity extends HimiBaseActivity {
     public void onViewClicked() {
         // The version code is saved after the next screen starts. finish removes the guide so back
         // does not return to it.
-        startActivity(IntentProvider.getAfterGuideIntent());
+        startActivity(IntentProvider.getMainIntent());
         ConfigPrefer.getInstance().put("version_code", HimiApp.versionCode);
         finish();
     }

@@ -108,6 +108,7 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
     @Override
     protected void init() {
         tvTitle.setText("借款");
+        etLoanAmount.setOnFocusChangeListener(this);
         showScene(presenter.getSelectedScene());
         presenter.getCardNames();
     }
@@ -129,14 +130,15 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
         }
     }
 
-    @OnClick({R.id.img_left, R.id.tv_loan_scene, R.id.ctv_agree, R.id.tv_link, R.id.tv_action_confirm})
+    @OnClick({R.id.img_left, R.id.tv_loan_scene, R.id.ctv_agree, R.id.tv_link, R.id.tv_action_confirm,
+            R.id.tv_loan_stages, R.id.tv_repay_plan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_left:
                 onBackPressed();
                 break;
             case R.id.tv_link:
-                startActivity(IntentProvider.getLinkIntent(Constants.LOAN_LINK));
+                startActivity(IntentProvider.getWebIntent(Constants.LOAN_LINK));
                 break;
             case R.id.ctv_agree:
                 ctvAgree.setChecked(!ctvAgree.isChecked());
@@ -156,13 +158,13 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
                 // Closes any earlier dialog so a second tap does not stack two password dialogs.
                 dismissDialog(dialog);
 
-                if (HimiApp.getInstance().userInfo.isHasPayPwd()) {
+                if (HimiApp.userBean.isHasPayPwd()) {
                     dialog = new InputPswDialog(this, this);
                     dialog.show();
                 } else {
                     // With no pay password set, the setup screen opens first. Its result comes
                     // back to onActivityResult under pswRequestCode.
-                    startActivityForResult(IntentProvider.getPayPwdIntent((String) null), pswRequestCode);
+                    startActivityForResult(IntentProvider.getSetPswIntent((String) null), pswRequestCode);
                 }
                 break;
             case R.id.tv_repay_plan:
@@ -213,12 +215,8 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
         // The first match wins.
         int selectedIndex = 0;
 
-        Config.SceneBean defautScene = HimiApp.getInstance().defaultScene;
+        Config.SceneBean defautScene = HimiApp.getInstance().selectedScene;
         if (defautScene != null) {
-            presenter.setSceneIndex(selectedIndex);
-            Config.SceneBean sceneBean = presenter.getScene(selectedIndex);
-            showScene(sceneBean);
-
             final int size = sceneNames.size();
 
             for (int i = 0; i < size; i++) {
@@ -233,20 +231,20 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View view) {
                 presenter.setSceneIndex(i);
-                Config.SceneBean sceneBean = presenter.getScene(i);
+                Config.SceneBean sceneBean = presenter.getScene2(i);
                 showScene(sceneBean);
             }
         });
     }
 
     @Override
-    public void showBankPicker(final List<String> names) {
+    public void showCardNames(final List<String> names) {
         // The picker opens on the bank card whose name is shown now.
         int selectedIndex = presenter.indexOfBankName(tvBank.getText().toString());
         OptionsViewHelper.getInstance().showPicker(this, "银行卡", names, selectedIndex, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View view) {
-                presenter.setCardIndex(i);
+                presenter.setSelectedIndex(i);
                 tvBank.setText(names.get(i));
             }
         });
@@ -361,7 +359,7 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
     }
 
     @Override
-    public void showAlertMessage(String succulentMessage) {
+    public void repayWithSmsCode(String succulentMessage) {
         submitVerification(succulentMessage);
     }
 
@@ -374,7 +372,7 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
     }
 
     @Override
-    public void openSmsDialog() {
-        startActivityForResult(IntentProvider.getSmsVerifyIntent(), smsRequestCode);
+    public void openVerifyActivity() {
+        startActivityForResult(IntentProvider.getVerifyPswIntent(), smsRequestCode);
     }
 }

@@ -28,6 +28,8 @@ public class LoanActivity_ViewBinding implements Unbinder {
   private View ctvAgreeView;
   private View tvLinkView;
   private View tvActionConfirmView;
+  private View tvLoanStagesView;
+  private View tvRepayPlanView;
 
   @UiThread
   public LoanActivity_ViewBinding(final LoanActivity target, View source) {
@@ -52,7 +54,15 @@ public class LoanActivity_ViewBinding implements Unbinder {
     target.sdvScene = Utils.findRequiredViewAsType(source, R.id.sdv_scene, "field 'sdvScene'", SimpleDraweeView.class);
     target.rlLoanLayout = Utils.findRequiredViewAsType(source, R.id.rl_loan_layout, "field 'rlLoanLayout'", RelativeLayout.class);
     target.etLoanAmount = Utils.findRequiredViewAsType(source, R.id.et_loan_amount, "field 'etLoanAmount'", TextView.class);
-    target.tvLoanStages = Utils.findRequiredViewAsType(source, R.id.tv_loan_stages, "field 'tvLoanStages'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_loan_stages, "field 'tvLoanStages' and method 'onViewClicked'");
+    target.tvLoanStages = Utils.castView(view, R.id.tv_loan_stages, "field 'tvLoanStages'", TextView.class);
+    tvLoanStagesView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_loan_scene, "field 'tvLoanScene' and method 'onViewClicked'");
     target.tvLoanScene = Utils.castView(view, R.id.tv_loan_scene, "field 'tvLoanScene'", TextView.class);
     tvLoanSceneView = view;
@@ -62,7 +72,15 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvRepayPlan = Utils.findRequiredViewAsType(source, R.id.tv_repay_plan, "field 'tvRepayPlan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_repay_plan, "field 'tvRepayPlan' and method 'onViewClicked'");
+    target.tvRepayPlan = Utils.castView(view, R.id.tv_repay_plan, "field 'tvRepayPlan'", TextView.class);
+    tvRepayPlanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ctv_agree, "field 'ctvAgree' and method 'onViewClicked'");
     target.ctvAgree = Utils.castView(view, R.id.ctv_agree, "field 'ctvAgree'", CheckedTextView.class);
@@ -133,5 +151,9 @@ public class LoanActivity_ViewBinding implements Unbinder {
     tvLinkView = null;
     tvActionConfirmView.setOnClickListener(null);
     tvActionConfirmView = null;
+    tvLoanStagesView.setOnClickListener(null);
+    tvLoanStagesView = null;
+    tvRepayPlanView.setOnClickListener(null);
+    tvRepayPlanView = null;
   }
 }

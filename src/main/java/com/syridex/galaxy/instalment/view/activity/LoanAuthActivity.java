@@ -83,7 +83,7 @@ public class LoanAuthActivity extends HimiBaseActivity implements AuthListAdapte
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.clearViewRef();
+        presenter.loadAuthList();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LoanAuthActivity extends HimiBaseActivity implements AuthListAdapte
                 // Kept so setActionClickable can toggle the view that was tapped. Before any tap
                 // it is null and setActionClickable does nothing.
                 clickedView = view;
-                presenter.clearOwnerRef();
+                presenter.applyLoanAuth();
             }
         });
 
@@ -134,7 +134,7 @@ public class LoanAuthActivity extends HimiBaseActivity implements AuthListAdapte
 
     @Override
     public void onBackPressed() {
-        startActivity(IntentProvider.mainIntent());
+        startActivity(IntentProvider.getMainIntent());
         finish();
     }
 

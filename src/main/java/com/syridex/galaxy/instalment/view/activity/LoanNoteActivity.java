@@ -54,7 +54,7 @@ public class LoanNoteActivity extends HimiBaseActivity implements RecyclerItemCl
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvLoanList.setLayoutManager(manager);
 
-        rvLoanList.a(new SpacesItemDecoration(0, 22, 0, 22));
+        rvLoanList.addItemDecoration(new SpacesItemDecoration(0, 22, 0, 22));
         listAdapter = new LoanListAdapter(LoanNoteActivity.this, 3);
         listAdapter.setOnItemClickListener(this);
         rvLoanList.setAdapter(listAdapter);
@@ -62,7 +62,7 @@ public class LoanNoteActivity extends HimiBaseActivity implements RecyclerItemCl
         rvLoanList.setOnRefreshListener(this);
         rvLoanList.setOnLoadListener(this);
 
-        rvLoanList.d();
+        rvLoanList.refresh();
     }
 
 
@@ -76,23 +76,23 @@ public class LoanNoteActivity extends HimiBaseActivity implements RecyclerItemCl
     }
 
     @Override
-    public void showRefreshedNotes(LoanNote notes) {
+    public void appendLoanNotes(LoanNote notes) {
 
-        rvLoanList.f();
+        rvLoanList.setLoadMoreComplete();
 
-        // A null or empty order list leaves the adapter unchanged and only calls c().
+        // A null or empty order list leaves the adapter unchanged and only calls setNoMore().
         if (notes.getOrderList() != null && notes.getOrderList().size() > 0) {
 
             listAdapter.addOrders(notes.getOrderList());
         } else {
-            rvLoanList.c();
+            rvLoanList.setNoMore();
         }
     }
 
     @Override
-    public void showMoreNotes(LoanNote notes) {
+    public void refreshLoanNotes(LoanNote notes) {
 
-        rvLoanList.e();
+        rvLoanList.setRefreshComplete();
         if (notes.getOrderList() != null && notes.getOrderList().size() > 0) {
 
             // Orders already shown are dropped and replaced by this page's orders.
@@ -103,7 +103,7 @@ public class LoanNoteActivity extends HimiBaseActivity implements RecyclerItemCl
         // Checked even when this page came back null or empty.
         if (!presenter.getHasMore()) {
 
-            rvLoanList.c();
+            rvLoanList.setNoMore();
         }
     }
 
@@ -120,18 +120,18 @@ public class LoanNoteActivity extends HimiBaseActivity implements RecyclerItemCl
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
 
         // Requests the page after the presenter's current one.
-        presenter.loadLoanNotes(presenter.nextPage());
+        presenter.loadLoanNotes(presenter.getNextPage());
     }
 
 
     @Override
-    public void b() {
+    public void onRefresh() {
 
         // Starts again from the presenter's first page.
-        presenter.loadLoanNotes(presenter.firstPage());
+        presenter.loadLoanNotes(presenter.getFirstPage());
     }
 
 }

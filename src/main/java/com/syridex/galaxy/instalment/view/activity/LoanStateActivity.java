@@ -148,7 +148,7 @@ public class LoanStateActivity extends HimiBaseActivity implements ILoanStateVie
             startActivity(IntentProvider.helpIntent());
         } else if (expId == R.id.tv_action_next) {
 
-            startActivity(IntentProvider.mainIntent());
+            startActivity(IntentProvider.getMainIntent());
         }
     }
 
@@ -185,13 +185,13 @@ public class LoanStateActivity extends HimiBaseActivity implements ILoanStateVie
 
         // Leaving the under-review page (state 1) for any reason opens the main screen.
         if (state == 1)
-            startActivity(IntentProvider.mainIntent());
+            startActivity(IntentProvider.getMainIntent());
     }
 
     @Override
     public void onBackPressed() {
 
-        startActivity(IntentProvider.mainIntent());
+        startActivity(IntentProvider.getMainIntent());
         finish();
     }
 

@@ -94,7 +94,7 @@ public class LoanSuccessActivity extends HimiBaseActivity implements ILoanSucces
 
     @Override
     public void onBackPressed() {
-        startActivity(IntentProvider.mainIntent());
+        startActivity(IntentProvider.getMainIntent());
         finish();
     }
 

@@ -111,11 +111,11 @@ public class LoginChecknoActivity extends HimiBaseActivity implements TextWatche
   }
 
   @Override
-  public void navigateToCheckno(boolean isRegister) {
+  public void showRegistered(boolean isRegister) {
   }
 
   @Override
-  public void updateCountdown(Long seconds) {
+  public void showCountdown(Long seconds) {
     // seconds must not be null, because comparing it with 0 unboxes it. At 0 the label returns to
     // 获取验证码 and is enabled again. Any other value, such as 42, shows "42s" and keeps it disabled.
     if (seconds == 0) {

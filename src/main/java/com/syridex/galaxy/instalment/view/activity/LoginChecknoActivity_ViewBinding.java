@@ -50,7 +50,7 @@ public class LoginChecknoActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.etCheckno = Utils.findRequiredViewAsType(source, R.id.et_checkno, "field 'etCheckno'", EditText.class);
     // tv_get_checkno also shows the countdown. A disabled view gets no clicks, so this listener
-    // only fires while updateCountdown leaves it enabled.
+    // only fires while showCountdown leaves it enabled.
     view = Utils.findRequiredView(source, R.id.tv_get_checkno, "field 'tvGetCheckno' and method 'onViewClicked'");
     target.tvGetCheckno = Utils.castView(view, R.id.tv_get_checkno, "field 'tvGetCheckno'", TextView.class);
     viewGetCheckno = view;

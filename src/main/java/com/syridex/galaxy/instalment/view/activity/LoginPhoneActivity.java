@@ -70,7 +70,7 @@ public class LoginPhoneActivity extends HimiBaseActivity implements View.OnFocus
         etPhone.setText("");
         break;
       case R.id.tv_action_next:
-        // Stored in the field because navigateToCheckno passes it on later.
+        // Stored in the field because showRegistered passes it on later.
         phone = etPhone.getText().toString().trim();
         // Only emptiness is checked here. Input made only of spaces trims to empty and shows the
         // toast.
@@ -92,10 +92,10 @@ public class LoginPhoneActivity extends HimiBaseActivity implements View.OnFocus
   public void onLoginSuccess(UserBean userBean) {}
 
   @Override
-  public void navigateToCheckno(boolean isRegister) {
+  public void showRegistered(boolean isRegister) {
     startActivity(IntentProvider.getLoginChecknoIntent(phone, isRegister));
   }
 
   @Override
-  public void updateCountdown(Long seconds) {}
+  public void showCountdown(Long seconds) {}
 }

@@ -53,8 +53,8 @@ public class MainActivity extends HimiBaseFragmentActivity
 
     @Override
     protected void initBundleData() {
-        presenter.clearViewRef();
-        presenter.clearOwnerRef();
+        presenter.checkVersion();
+        presenter.loadUserInfo();
         presenter.loadAdInfo();
 
         fragmentManager = getSupportFragmentManager();
@@ -63,19 +63,19 @@ public class MainActivity extends HimiBaseFragmentActivity
 
     private void initBottomNavigation() {
         bottom_navigation_bar
-                .a(1);
+                .setMode(BottomNavigationBar.MODE_FIXED);
 
-        bottom_navigation_bar.d(R.color.bottom_nav_normal)
-                .c(R.color.bottom_nav_selected);
+        bottom_navigation_bar.setInActiveColor(R.color.bottom_nav_normal)
+                .setActiveColor(R.color.bottom_nav_selected);
 
-        bottom_navigation_bar.b(1);
-        bottom_navigation_bar.a(this);
+        bottom_navigation_bar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        bottom_navigation_bar.setTabSelectedListener(this);
         bottom_navigation_bar
-                .a(new BottomNavigationItem(R.drawable.ic_nav_loan, "借款"))
-                .a(new BottomNavigationItem(R.drawable.ic_nav_renzheng, "还款"))
-                .a(new BottomNavigationItem(R.drawable.ic_nav_mine, "我的"))
-                .e(0)
-                .a();
+                .addItem(new BottomNavigationItem(R.drawable.ic_nav_loan, "借款"))
+                .addItem(new BottomNavigationItem(R.drawable.ic_nav_renzheng, "还款"))
+                .addItem(new BottomNavigationItem(R.drawable.ic_nav_mine, "我的"))
+                .setFirstSelectedPosition(0)
+                .initialise();
         // Fills the container with the first tab directly instead of waiting for a selection
         // callback.
         showTab(0);
@@ -85,7 +85,7 @@ public class MainActivity extends HimiBaseFragmentActivity
     protected void onNewIntent(Intent intent) {
         // Called when this running instance receives another intent.
         super.onNewIntent(intent);
-        bottom_navigation_bar.g(0);
+        bottom_navigation_bar.selectTab(0);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class MainActivity extends HimiBaseFragmentActivity
      * previous fragment stays in place.
      */
     @Override
-    public void a(int position) {
+    public void onTabSelected(int position) {
         // the repay tab requires a logged-in user
         if (position == 1 && !HimiApp.getInstance().isLogin()) {
-            startActivity(IntentProvider.getLoginPhoneIntent());
+            startActivity(IntentProvider.getLoginIntent());
         } else {
             showTab(position);
         }
@@ -129,17 +129,17 @@ public class MainActivity extends HimiBaseFragmentActivity
     }
 
     @Override
-    public void b(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselected(int position) {
 
     }
 
     @Override
-    public void onVersionChecked(VersionInfo info) {
+    public void showVersionInfo(VersionInfo info) {
         // No dialog is shown unless a new version is reported.
         if (info.has_new_version) {
             UpdateVersionUtils updateVersionUtils = new UpdateVersionUtils(this,info);
@@ -167,7 +167,7 @@ public class MainActivity extends HimiBaseFragmentActivity
     }
 
     @Override
-    public void showAd(AdInfoResult adInfoResult) {
+    public void showAdInfo(AdInfoResult adInfoResult) {
         // The banner is hidden for a null result, an empty list, or a first entry whose displayed
         // value is 0. Only that first entry is ever shown.
         if (adInfoResult == null || adInfoResult.getDiversion_list().size() == 0 || adInfoResult.getDiversion_list().get(0).getDisplayed() == 0) {

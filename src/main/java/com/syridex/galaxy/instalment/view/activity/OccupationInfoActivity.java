@@ -117,7 +117,7 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
                 hideKeyboard();
                 if (cityPicker == null) {
                     // No city picker exists until the presenter returns address data through
-                    // showCityPicker.
+                    // showAddress.
                     presenter.loadAddress();
                 } else {
                     cityPicker.e();
@@ -156,7 +156,7 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
     private OptionsPickerView cityPicker;
 
     @Override
-    public void showCityPicker(final Address address) {
+    public void showAddress(final Address address) {
         DisplayUtils.hideSoftInput(tvCity);
         cityPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -179,7 +179,7 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
                 .a(Color.BLUE)
                 .b(ResUtils.getColor(R.color.gray))
                 .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(rong360.crawler.R.color.white))
+                .c(ResUtils.getColor(R.color.white))
                 .h(18)
                 .c(true)
                 .a(false, false, false)
@@ -193,7 +193,7 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
     }
 
     @Override
-    public void close() {
+    public void onSubmitSuccess() {
         finish();
     }
 
@@ -221,7 +221,7 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
                 .a(Color.BLUE)
                 .b(ResUtils.getColor(R.color.gray))
                 .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(rong360.crawler.R.color.white))
+                .c(ResUtils.getColor(R.color.white))
                 .h(18)
                 .c(true)
                 .a(false, false, false)

@@ -63,7 +63,7 @@ public class PersonalInfoAtivity extends HimiBaseActivity implements IPersonalIn
     protected void onResume() {
         super.onResume();
         // Called on every resume, including the first.
-        presenter.clearViewRef();
+        presenter.loadAuthStatus();
     }
 
     @OnClick({R.id.img_left, R.id.tv_right,R.id.rl_personal_info,R.id.rl_occupation,R.id.rl_contact,R.id.tv_action_submit})
@@ -78,21 +78,21 @@ public class PersonalInfoAtivity extends HimiBaseActivity implements IPersonalIn
                 if(authStatus != null) {
                     // The argument is true only for status 1, the same state shown below as
                     // submitted.
-                    startActivity(IntentProvider.a(authStatus.getBaseStatus() == 1));
+                    startActivity(IntentProvider.getBasicInfoIntent(authStatus.getBaseStatus() == 1));
                 }
                 break;
             case R.id.rl_occupation:
                 if(authStatus != null) {
-                    startActivity(IntentProvider.c(authStatus.getJobStatus() == 1));
+                    startActivity(IntentProvider.getOccupationInfoIntent(authStatus.getJobStatus() == 1));
                 }
                 break;
             case R.id.rl_contact:
                 if(authStatus != null) {
-                    startActivity(IntentProvider.d(authStatus.getContactStatus() == 1));
+                    startActivity(IntentProvider.getContactsIntent(authStatus.getContactStatus() == 1));
                 }
                 break;
             case R.id.tv_action_submit:
-                presenter.clearOwnerRef();
+                presenter.submitPersonalAuth();
                 break;
         }
     }
@@ -145,7 +145,7 @@ public class PersonalInfoAtivity extends HimiBaseActivity implements IPersonalIn
     }
 
     @Override
-    public void close() {
+    public void onSubmitSuccess() {
         finish();
     }
 

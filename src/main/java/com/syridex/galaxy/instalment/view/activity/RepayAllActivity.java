@@ -85,7 +85,7 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
      * tv_action_repay opens the password dialog with this activity as its listener. The dialog is
      * kept in a field so repayWithSmsCode, openVerifyActivity and onDestroy can dismiss it.
      */
-    @OnClick({R.id.img_left, R.id.tv_action_repay})
+    @OnClick({R.id.img_left, R.id.tv_action_repay, R.id.tv_bankcard})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_left:
@@ -106,14 +106,14 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
      * selection and the label change together, because submitRepay sends the label text.
      */
     @Override
-    public void showBankcardPicker(final List<String> bankNames) {
+    public void showCardNames(final List<String> bankNames) {
         String bankName = tvBankcard.getText().toString();
-        int selectIndex = presenter.findBankIndex(bankName);
+        int selectIndex = presenter.indexOfBankName(bankName);
         OptionsViewHelper viewHelper = OptionsViewHelper.getInstance();
-        viewHelper.showOptions(this, "银行卡", bankNames, selectIndex, new OptionsPickerView.OnOptionsSelectListener() {
+        viewHelper.showPicker(this, "银行卡", bankNames, selectIndex, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                presenter.selectBankcard(options1);
+                presenter.setSelectedIndex(options1);
                 tvBankcard.setText(bankNames.get(options1));
             }
         });
@@ -135,7 +135,7 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
      * submitRepay sends unless the user picks another card.
      */
     @Override
-    public void showRepayAllData(RepayAllData data) {
+    public void showRepayData(RepayAllData data) {
         String capital = DataFormatUtil.formatAmount(data.getRepaymentPrincipal());
         tvCapital.setText(capital);
 
@@ -155,20 +155,20 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
     }
 
     /**
-     * A null password opens the set-password screen. Any other value is passed on to the input
-     * screen.
+     * A null password (a failed repayment) opens the failure result screen. Any other value is the
+     * order id, passed on to the loan state screen.
      */
     @Override
-    public void onPasswordResult(String password) {
+    public void onRepayResult(String password) {
         if (password == null) {
-            startActivity(IntentProvider.getSetPswIntent(false));
+            startActivity(IntentProvider.resultIntent(false));
         } else {
-            startActivity(IntentProvider.getInputPswIntent(5, password));
+            startActivity(IntentProvider.loanStateIntent(5, password, null));
         }
     }
 
     @Override
-    public void repayWithPassword(String password) {
+    public void onSmsCodeVerified(String password) {
         submitRepay(password);
     }
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.msxiaodai.galaxywallet.R;
 
 /**
- * Binds the seven display fields and the two clickable views to RepayAllActivity. unbind() clears
+ * Binds the six display fields and the three clickable views to RepayAllActivity. unbind() clears
  * them and can run only once.
  */
 public class RepayAllActivity_ViewBinding implements Unbinder {
@@ -24,6 +24,7 @@ public class RepayAllActivity_ViewBinding implements Unbinder {
    */
   private View imgLeftView;
   private View tvActionRepayView;
+  private View tvBankcardView;
 
   @UiThread
   public RepayAllActivity_ViewBinding(RepayAllActivity target, View source) {
@@ -46,8 +47,15 @@ public class RepayAllActivity_ViewBinding implements Unbinder {
     target.tvOverdueAmount = Utils.findRequiredViewAsType(source, R.id.tv_overdue_amount, "field 'tvOverdueAmount'", TextView.class);
     target.tvOverduePenalty = Utils.findRequiredViewAsType(source, R.id.tv_overdue_penalty, "field 'tvOverduePenalty'", TextView.class);
     target.tvRepayAmount = Utils.findRequiredViewAsType(source, R.id.tv_repay_amount, "field 'tvRepayAmount'", TextView.class);
-    // tv_bankcard is bound as a field only and gets no click listener here.
-    target.tvBankcard = Utils.findRequiredViewAsType(source, R.id.tv_bankcard, "field 'tvBankcard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bankcard, "field 'tvBankcard' and method 'onViewClicked'");
+    target.tvBankcard = Utils.castView(view, R.id.tv_bankcard, "field 'tvBankcard'", TextView.class);
+    tvBankcardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_action_repay, "field 'tvActionRepay' and method 'onViewClicked'");
     target.tvActionRepay = Utils.castView(view, R.id.tv_action_repay, "field 'tvActionRepay'", TextView.class);
     tvActionRepayView = view;
@@ -82,5 +90,7 @@ public class RepayAllActivity_ViewBinding implements Unbinder {
     imgLeftView = null;
     tvActionRepayView.setOnClickListener(null);
     tvActionRepayView = null;
+    tvBankcardView.setOnClickListener(null);
+    tvBankcardView = null;
   }
 }

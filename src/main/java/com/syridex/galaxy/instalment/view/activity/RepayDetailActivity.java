@@ -121,13 +121,13 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
         if (allowBack) {
             super.onBackPressed();
         } else {
-            startActivity(IntentProvider.getHomeIntent());
+            startActivity(IntentProvider.getMainIntent());
             finish();
         }
     }
 
     @OnClick({R.id.img_left, R.id.tv_view_contract, R.id.tv_view_stages
-            , R.id.tv_action_repay, R.id.tv_action_repay_all})
+            , R.id.tv_action_repay, R.id.tv_action_repay_all, R.id.tv_bankcard})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The toolbar back icon goes through onBackPressed so it follows the allowBack rule
@@ -157,16 +157,16 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
     }
 
     @Override
-    public void showBankcardPicker(final List<String> bankNames) {
+    public void showCardNames(final List<String> bankNames) {
         String bankName = tvBankcard.getText().toString();
-        int selectIndex = presenter.findBankIndex(bankName);
+        int selectIndex = presenter.indexOfBankName(bankName);
         OptionsViewHelper viewHelper = OptionsViewHelper.getInstance();
         // The picked row updates both the presenter and the label, because submitRepay sends the
         // label text.
-        viewHelper.showOptions(this, "选择银行卡", bankNames, selectIndex, new OptionsPickerView.OnOptionsSelectListener() {
+        viewHelper.showPicker(this, "选择银行卡", bankNames, selectIndex, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                presenter.selectBankcard(options1);
+                presenter.setSelectedIndex(options1);
                 tvBankcard.setText(bankNames.get(options1));
             }
         });
@@ -207,9 +207,9 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
     @Override
     public void onPasswordResult(String password) {
         if (password == null) {
-            startActivity(IntentProvider.getSetPswIntent(false));
+            startActivity(IntentProvider.resultIntent(false));
         } else {
-            startActivity(IntentProvider.getInputPswIntent(5, password));
+            startActivity(IntentProvider.loanStateIntent(5, password, null));
         }
     }
 

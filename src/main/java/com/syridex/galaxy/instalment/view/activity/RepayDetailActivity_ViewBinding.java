@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.msxiaodai.galaxywallet.R;
 
 /**
- * Binds RepayDetailActivity's fields and its five clickable views. unbind() clears them and can
+ * Binds RepayDetailActivity's fields and its six clickable views. unbind() clears them and can
  * run only once.
  */
 public class RepayDetailActivity_ViewBinding implements Unbinder {
@@ -27,6 +27,7 @@ public class RepayDetailActivity_ViewBinding implements Unbinder {
   private View viewStagesView;
   private View actionRepayView;
   private View actionRepayAllView;
+  private View bankcardView;
 
   @UiThread
   public RepayDetailActivity_ViewBinding(RepayDetailActivity target, View source) {
@@ -50,7 +51,15 @@ public class RepayDetailActivity_ViewBinding implements Unbinder {
     // The tvStageAmount field is filled from the view whose id is tv_repay_interest.
     target.tvStageAmount = Utils.findRequiredViewAsType(source, R.id.tv_repay_interest, "field 'tvStageAmount'", TextView.class);
     target.tvRepayDate = Utils.findRequiredViewAsType(source, R.id.tv_repay_date, "field 'tvRepayDate'", TextView.class);
-    target.tvBankcard = Utils.findRequiredViewAsType(source, R.id.tv_bankcard, "field 'tvBankcard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bankcard, "field 'tvBankcard' and method 'onViewClicked'");
+    target.tvBankcard = Utils.castView(view, R.id.tv_bankcard, "field 'tvBankcard'", TextView.class);
+    bankcardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
     // Bound as a plain View because the activity only changes its background.
     target.calendarHeader = Utils.findRequiredView(source, R.id.calendar_header, "field 'calendarHeader'");
     // The contract, stages and two repay views are bound for clicks only and have no fields.
@@ -117,5 +126,7 @@ public class RepayDetailActivity_ViewBinding implements Unbinder {
     actionRepayView = null;
     actionRepayAllView.setOnClickListener(null);
     actionRepayAllView = null;
+    bankcardView.setOnClickListener(null);
+    bankcardView = null;
   }
 }

@@ -86,7 +86,7 @@ public class SettingActivity extends HimiBaseActivity implements ISettingView {
 				startActivity(IntentProvider.getMainIntent());
 			}
 		} else if (id == R.id.tv_set_test) {
-			OptionsViewHelper.getInstance().showOptions(this, "选择网络环境", netEnvNames, 0, new OptionsPickerView.OnOptionsSelectListener() {
+			OptionsViewHelper.getInstance().showPicker(this, "选择网络环境", netEnvNames, 0, new OptionsPickerView.OnOptionsSelectListener() {
 				@Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
 					// The index is saved so the label is restored on the next visit, and the base
 					// URL is switched right away.

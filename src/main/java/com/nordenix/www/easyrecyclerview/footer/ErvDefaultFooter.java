@@ -1,0 +1,26 @@
+package com.nordenix.www.easyrecyclerview.footer;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * Footer under the list: "Loading..." while the next page loads, "No more" once all are shown.
+ */
+public class ErvDefaultFooter extends TextView {
+
+    public ErvDefaultFooter(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, padding, padding, padding);
+    }
+
+    public void showLoading() {
+        setText("Loading...");
+    }
+
+    public void showNoMore() {
+        setText("No more");
+    }
+}

@@ -1,0 +1,22 @@
+package com.syridex.galaxy.instalment.view.iface;
+
+import com.syridex.galaxy.instalment.bean.LoanResult;
+import com.syridex.galaxy.instalment.bean.SigningData;
+import com.syridex.galaxy.instalment.bean.StagesPlan;
+
+public interface ILoanView extends ICustomCardSelectView {
+
+    void showLoanInfo(SigningData data);
+
+    void showRepayPlan(StagesPlan plan);
+
+    void onLoanSuccess(LoanResult result);
+
+    void setConfirmClickable(boolean enable);
+
+    void openSmsCode();
+
+    void showErrorMessage(String message);
+
+    void showTipMessage(String message);
+}

@@ -1,0 +1,6 @@
+package com.syridex.galaxy.instalment.view.iface;
+
+import com.syridex.corelib.base.IBaseView;
+
+public interface ISettingView extends IBaseView {
+}

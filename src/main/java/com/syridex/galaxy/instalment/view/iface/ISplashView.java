@@ -1,0 +1,8 @@
+package com.syridex.galaxy.instalment.view.iface;
+
+import com.syridex.corelib.base.IBaseView;
+
+public interface ISplashView extends IBaseView {
+
+    void onSplashFinished();
+}
