@@ -19,6 +19,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import stubserver.LendingServer;
 
 import static org.junit.Assert.assertTrue;
@@ -102,5 +106,66 @@ public abstract class AppTestBase {
         request.put("sms_code", server.getSmsCode(mobile));
         HimiApp.userBean = ApiProvider.getUserApi().login(request).blockingFirst().getResult();
         return HimiApp.userBean;
+    }
+
+    protected static HttpRequest request(Object... keysAndValues) {
+        HttpRequest request = HttpRequest.create();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            request.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return request;
+    }
+
+    private static RequestBody parts(String... names) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (String name : names) {
+            body.addFormDataPart(name, name + ".jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
+        }
+        return body.build();
+    }
+
+    /** Identity (ID card and liveness) done for the logged-in user, through the app's API. */
+    protected void identityDone() {
+        ApiProvider.getUploadApi().uploadIdCardImg(parts("frontImage", "backImage")).blockingFirst();
+        ApiProvider.getUserApi().saveIdCardInfo(request("name", "Zhang San", "idNo", "11010519491231002X",
+                "address", "Beijing", "expiredDate", "2010.01.01-2030.01.01")).blockingFirst();
+        ApiProvider.getUploadApi().uploadLiveness(parts("delta", "image_best", "image_env",
+                "image_action1", "image_action2", "image_action3")).blockingFirst();
+    }
+
+    /** A card bound for the logged-in user, with the SMS code the server printed. */
+    protected void cardBound(String mobile) {
+        HttpRequest request = request("bankCode", "ICBC", "cardNo", "6222020200112233445", "mobile", mobile);
+        ApiProvider.getApi().sendBindCardSms(request).blockingFirst();
+        request.put("smsCode", server.getSmsCode(mobile));
+        ApiProvider.getBankApi().bindCard(request).blockingFirst();
+    }
+
+    /** Personal info, occupation and contacts stored and the profile submitted. */
+    protected void profileDone() {
+        ApiProvider.getUserApi().submitPersonalInfo(request("region_name", "Beijing Beijing Dongcheng",
+                "address", "1 Main St", "marital_status", 1, "edu_type", 1, "car_status", 1)).blockingFirst();
+        ApiProvider.getAuthApi().submitOccupationInfo(request("companyName", "ACME", "regionName",
+                "Beijing Beijing Dongcheng", "jobType", 1, "incomeLevel", 1, "companyAddress", "2 Main St",
+                "companyTel", "01012345678")).blockingFirst();
+        ApiProvider.getContactsApi().saveContacts(request("kinship", 1, "kinshipName", "Li", "kinshipMobile",
+                "13800000001", "socialship", 1, "socialshipName", "Wang", "socialshipMobile", "13800000002")).blockingFirst();
+        ApiProvider.getAuthApi().submitPersonalAuth().blockingFirst();
+    }
+
+    /** A logged-in user who may borrow: identity, card, pay password "123456" and profile. */
+    protected UserBean borrower(String mobile) {
+        login(mobile);
+        identityDone();
+        cardBound(mobile);
+        ApiProvider.getUserApi().setPayPwd(request("pwd", "123456")).blockingFirst();
+        profileDone();
+        return HimiApp.userBean = ApiProvider.getUserApi().getUserInfo().blockingFirst().getResult();
+    }
+
+    /** A loan of the amount (yuan) over the months for the borrower; its id. */
+    protected String loan(int amount, int months) {
+        return ApiProvider.getLoanApi().applyLoan(request("loan", amount, "month", months, "pwd", "123456",
+                "usedFor", 1, "token", "")).blockingFirst().getResult().getId();
     }
 }
