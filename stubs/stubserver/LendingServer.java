@@ -54,9 +54,9 @@ public class LendingServer {
     static final String[][] BANKS = { // code, name, card-number prefix
             {"ICBC", "工商银行", "622202"}, {"ABC", "农业银行", "622848"}, {"BOC", "中国银行", "621661"},
             {"CCB", "建设银行", "621700"}, {"CMB", "招商银行", "622588"}};
-    static final boolean HAS_NEW_VERSION = false;
-    static final String DOWNLOAD_URL = "";
-    static final List<Object> ADS = Arrays.<Object>asList(
+    public boolean hasNewVersion = false;                // set by tests before the app asks
+    public String downloadUrl = "";
+    public List<Object> ads = Arrays.<Object>asList(
             m("id", 1, "image_url", "", "redirect_url", "", "displayed", 0));
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -492,9 +492,9 @@ public class LendingServer {
             case "config":
                 return m("scene", SCENES);
             case "app/version":
-                return m("has_new_version", HAS_NEW_VERSION, "download_url", DOWNLOAD_URL);
+                return m("has_new_version", hasNewVersion, "download_url", downloadUrl);
             case "ad":
-                return m("diversion_list", ADS);
+                return m("diversion_list", ads);
             default:
                 throw new NotFound();
         }
