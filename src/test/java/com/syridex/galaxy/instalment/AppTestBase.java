@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.syridex.base.prefer.ConfigPrefer;
 import com.syridex.corelib.http.retrofit.RetrofitUtils;
 import com.syridex.galaxy.instalment.bean.UserBean;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -39,6 +41,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ConfigPrefer's singleton would keep the previous test's application and its settings.
+        Field prefer = ConfigPrefer.class.getDeclaredField("instance");
+        prefer.setAccessible(true);
+        prefer.set(null, null);
         server = new LendingServer();
         server.start(0);
         RetrofitUtils.setBaseUrl("http://127.0.0.1:" + server.getPort() + "/");
