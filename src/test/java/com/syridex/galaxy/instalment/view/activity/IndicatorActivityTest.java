@@ -6,19 +6,12 @@ import com.syridex.base.prefer.ConfigPrefer;
 import com.syridex.galaxy.instalment.AppTestBase;
 import com.syridex.galaxy.instalment.HimiApp;
 
-import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class IndicatorActivityTest extends AppTestBase {
-
-    /** ConfigPrefer is a singleton that outlives the test's application: put back what this test stored. */
-    @After
-    public void forgetGuide() {
-        ConfigPrefer.getInstance().put("version_code", -1);
-    }
 
     @Test
     public void fourPagesWithDotsAndTheLastPageOpensMain() throws Exception {

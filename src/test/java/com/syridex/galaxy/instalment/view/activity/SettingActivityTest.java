@@ -13,7 +13,6 @@ import com.syridex.corelib.http.retrofit.RetrofitUtils;
 import com.syridex.galaxy.instalment.AppTestBase;
 import com.syridex.galaxy.instalment.HimiApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,12 +36,6 @@ public class SettingActivityTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** ConfigPrefer is a singleton that outlives the test's application: put back what this test stored. */
-    @After
-    public void forgetEnvironment() {
-        ConfigPrefer.getInstance().put("version_online", 0);
     }
 
     @Test
