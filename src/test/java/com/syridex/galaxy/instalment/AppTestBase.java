@@ -9,6 +9,10 @@ import com.syridex.base.prefer.ConfigPrefer;
 import com.syridex.corelib.http.retrofit.RetrofitUtils;
 import com.syridex.galaxy.instalment.bean.UserBean;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
+import com.syridex.galaxy.instalment.presenter.CardPresenter;
+import com.syridex.galaxy.instalment.presenter.CardTwoPresenter;
+import com.syridex.galaxy.instalment.presenter.CheckNoPresenter;
+import com.syridex.galaxy.instalment.presenter.LoginPresenter;
 import com.syridex.corelib.http.retrofit.HttpRequest;
 
 import org.junit.After;
@@ -45,6 +49,13 @@ public abstract class AppTestBase {
         Field prefer = ConfigPrefer.class.getDeclaredField("instance");
         prefer.setAccessible(true);
         prefer.set(null, null);
+        // The SMS countdowns are static, as in one process of the app: start each test idle.
+        for (Class<?> presenter : new Class<?>[]{LoginPresenter.class, CheckNoPresenter.class,
+                CardPresenter.class, CardTwoPresenter.class}) {
+            Field countdown = presenter.getDeclaredField("countdown");
+            countdown.setAccessible(true);
+            countdown.set(null, 1L);
+        }
         server = new LendingServer();
         server.start(0);
         RetrofitUtils.setBaseUrl("http://127.0.0.1:" + server.getPort() + "/");

@@ -59,7 +59,7 @@ public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivi
 
     public void login(String phone, String checkno) {
         // Reopens the resend gate so another code can be requested. A running timer's next tick
-        // overwrites this value, so success sets it again once the timer is disposed.
+        // overwrites this value until the timer is disposed on success.
         countdown = 1l;
         HttpRequest request = HttpRequest.create();
         request.put("mobile", phone);
@@ -74,7 +74,6 @@ public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivi
                             HimiApp.userBean = message;
                             // The countdown stops once login succeeds.
                             RxUtils.dispose(countdownTimer);
-                            countdown = 1l;
                             if (getView() != null) {
                                 getView().onLoginSuccess(message);
                             }

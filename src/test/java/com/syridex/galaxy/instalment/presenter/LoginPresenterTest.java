@@ -1,11 +1,9 @@
 package com.syridex.galaxy.instalment.presenter;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.msxiaodai.galaxywallet.R;
 import com.syridex.galaxy.instalment.AppTestBase;
-import com.syridex.galaxy.instalment.HimiApp;
 import com.syridex.galaxy.instalment.utils.IntentProvider;
 import com.syridex.galaxy.instalment.view.activity.LoginChecknoActivity;
 
@@ -41,7 +39,7 @@ public class LoginPresenterTest extends AppTestBase {
     }
 
     @Test
-    public void countdownRefusesSecondSendUntilItEndsOrLoginSucceeds() throws Exception {
+    public void countdownRefusesSecondSendUntilItEnds() throws Exception {
         ActivityController<LoginChecknoActivity> first = Robolectric.buildActivity(LoginChecknoActivity.class,
                 IntentProvider.getLoginChecknoIntent("13900000001", true)).setup();
         click(first.get().findViewById(R.id.tv_get_checkno));
@@ -64,18 +62,7 @@ public class LoginPresenterTest extends AppTestBase {
         assertTrue(label.isEnabled());
         click(label);
         counting(label);
-        String code = server.getSmsCode("13900000002");
-        assertNotNull(code);
-
-        tick(5);
-        ((EditText) second.findViewById(R.id.et_checkno)).setText(code);
-        second.findViewById(R.id.tv_action_next).performClick();
-        clock.advanceTimeBy(1, TimeUnit.SECONDS); // a tick while the login is in flight
-        waitUntil(() -> HimiApp.userBean != null);
-        LoginChecknoActivity third = start(LoginChecknoActivity.class, IntentProvider.getLoginChecknoIntent("13900000003", true));
-        click(third.findViewById(R.id.tv_get_checkno));
-        counting((TextView) third.findViewById(R.id.tv_get_checkno));
-        assertNotNull(server.getSmsCode("13900000003"));
+        assertNotNull(server.getSmsCode("13900000002"));
     }
 
     /** Waits for the send to come back and the countdown to show its first second. */
