@@ -25,7 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -81,10 +83,18 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the requests in flight come back: idles until nothing new arrives for a moment. */
+    /**
+     * Lets the requests in flight come back: idles the main looper until the app's HTTP client has
+     * had no call running for a while (at most ten seconds).
+     */
     protected void settle() throws Exception {
-        for (int i = 0; i < 15; i++) {
+        Field field = RetrofitUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 15 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
