@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -66,8 +68,16 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
         HimiApp.getInstance().logout();
         server.stop();
+    }
+
+    /** Moves RxJava's computation scheduler (timers, polling) onto a clock the test advances. */
+    protected static TestScheduler testClock() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        return clock;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

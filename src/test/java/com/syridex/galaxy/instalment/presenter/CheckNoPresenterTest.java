@@ -6,13 +6,10 @@ import com.msxiaodai.galaxywallet.R;
 import com.syridex.galaxy.instalment.AppTestBase;
 import com.syridex.galaxy.instalment.view.activity.CheckNoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -22,17 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class CheckNoPresenterTest extends AppTestBase {
 
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void fakeClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    }
-
-    @After
-    public void realClock() {
-        RxJavaPlugins.reset();
-    }
+    private final TestScheduler clock = testClock();
 
     @Test
     public void countdownRefusesSecondSendUntilItEnds() throws Exception {

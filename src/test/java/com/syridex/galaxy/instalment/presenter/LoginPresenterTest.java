@@ -7,15 +7,12 @@ import com.syridex.galaxy.instalment.AppTestBase;
 import com.syridex.galaxy.instalment.utils.IntentProvider;
 import com.syridex.galaxy.instalment.view.activity.LoginChecknoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -26,17 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginPresenterTest extends AppTestBase {
 
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void fakeClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    }
-
-    @After
-    public void realClock() {
-        RxJavaPlugins.reset();
-    }
+    private final TestScheduler clock = testClock();
 
     @Test
     public void countdownRefusesSecondSendUntilItEnds() throws Exception {

@@ -6,13 +6,10 @@ import android.widget.TextView;
 import com.msxiaodai.galaxywallet.R;
 import com.syridex.galaxy.instalment.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -24,17 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AgreeMembersActivityTest extends AppTestBase {
 
     /** LoanStateActivity polls on RxJava's computation scheduler: the test moves its clock. */
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void driveClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    }
-
-    @After
-    public void releaseClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
+    private final TestScheduler clock = testClock();
 
     @Test
     public void showsFeeAgreementPaymentAndStateOncePaid() throws Exception {

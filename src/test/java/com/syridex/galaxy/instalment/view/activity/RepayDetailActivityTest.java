@@ -11,8 +11,6 @@ import com.msxiaodai.galaxywallet.R;
 import com.syridex.galaxy.instalment.AppTestBase;
 import com.syridex.galaxy.instalment.utils.IntentProvider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,7 +18,6 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
@@ -31,17 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RepayDetailActivityTest extends AppTestBase {
 
     /** LoanStateActivity polls on RxJava's computation scheduler: the test moves its clock. */
-    private final TestScheduler clock = new TestScheduler();
-
-    @Before
-    public void driveClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-    }
-
-    @After
-    public void releaseClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
+    private final TestScheduler clock = testClock();
 
     @Test
     public void showsStageContractAndStagesThenRepaysAStageAndTheRest() throws Exception {
