@@ -5,7 +5,4 @@
 package com.megvii.licensemanager;
 
 public interface ILicenseManager {
-
-    /** The expiry time of the licence held on this device; 0 or less when there is none. */
-    long a();
 }

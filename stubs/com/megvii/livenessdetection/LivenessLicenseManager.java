@@ -14,7 +14,6 @@ public class LivenessLicenseManager implements ILicenseManager {
     }
 
     /** Expiry of the cached licence: 0, none is held. */
-    @Override
     public long a() {
         return 0;
     }

@@ -1,7 +1,6 @@
 package com.syridex.corelib.base;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -39,9 +38,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     protected abstract void init();
 
     /** The dialog showLoading shows; made on first use. */
-    protected Dialog createLoadingView() {
-        return new ProgressDialog(this);
-    }
+    protected abstract Dialog createLoadingView();
 
     @Override
     public void showLoading() {

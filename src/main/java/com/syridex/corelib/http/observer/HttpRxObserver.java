@@ -14,15 +14,11 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class HttpRxObserver<T> implements Observer<HttpResponse<T>> {
 
-    private final String tag;
-
     public HttpRxObserver() {
-        this(null);
     }
 
-    /** The tag names the request. */
+    /** The tag names the request; this class keeps no use for it. */
     public HttpRxObserver(String tag) {
-        this.tag = tag;
     }
 
     protected void onStart(Disposable disposable) {
