@@ -32,7 +32,7 @@ import java.util.UUID;
  * ApiProvider declares, answering {code, msg, result} (code 0 = success, 10 = login required).
  * There is no SMS gateway (codes are printed to stdout), no OCR (recognised ID-card fields come
  * back empty) and no payment channel: repayment and member-fee orders stay unpaid/pending until a
- * test calls markOrderPaid / markOrderFailed / markMemberFeePaid / markMemberFeeFailed.
+ * test calls markOrderPaid / markOrderFailed / markMemberFeePaid.
  * The session started by login travels as the cookie "session" (as RetrofitUtils keeps it).
  */
 public class LendingServer {
@@ -64,14 +64,14 @@ public class LendingServer {
     static final List<String> PUBLIC_PATHS = Arrays.asList(
             "sms/send", "user/login", "user/registered", "config", "app/version", "ad", "bank/support", "bank/info");
 
-    static class Card { int id; String cardNo, bankCode, bankName, mobile; }
+    static class Card { int id; String cardNo, bankName, mobile; }
 
     static class User {
-        int uid; String mobile, session, payPwd, deviceToken;
-        boolean idImages, face, profileSubmitted, loanAuthApplied;
+        int uid; String mobile, session, payPwd;
+        boolean idImages, face, profileSubmitted;
         JsonObject idCard, personal, occupation, contacts;
         Card card;
-        int memberStatus; // 0 none, 1 paying, 2 paid, 3 failed
+        int memberStatus; // 0 none, 1 paying, 2 paid
     }
 
     static class Stage { int id, order, principal, interest; LocalDate due; boolean repaid; }
@@ -100,12 +100,6 @@ public class LendingServer {
     private String lastPayOrderId;
     private HttpServer server;
 
-    public static void main(String[] args) throws IOException {
-        LendingServer s = new LendingServer();
-        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("LendingServer listening on http://127.0.0.1:" + s.getPort() + "/");
-    }
-
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -126,8 +120,6 @@ public class LendingServer {
     public synchronized void markOrderFailed(String orderId) { payOrders.get(orderId).status = 2; }
 
     public synchronized void markMemberFeePaid(String mobile) { users.get(mobile).memberStatus = 2; }
-
-    public synchronized void markMemberFeeFailed(String mobile) { users.get(mobile).memberStatus = 3; }
 
     public synchronized String getSmsCode(String mobile) { String[] c = smsCodes.get(mobile); return c == null ? null : c[0]; }
 
@@ -292,7 +284,6 @@ public class LendingServer {
             case "auth/apply":
                 if (!identityDone(u)) throw new Refusal(12, "请先完成身份认证");
                 if (!u.profileSubmitted) throw new Refusal(21, "请先完善个人信息");
-                u.loanAuthApplied = true;
                 return m("tips", "借款认证已提交，可借额度" + leftQuota(u) / 100 + "元");
             // -- bank cards --
             case "bank/support": {
@@ -316,7 +307,6 @@ public class LendingServer {
                 Card c = new Card();
                 c.id = nextCardId++;
                 c.cardNo = required(req, "cardNo");
-                c.bankCode = b[0];
                 c.bankName = b[1];
                 c.mobile = str(req, "mobile");
                 u.card = c;
@@ -373,7 +363,6 @@ public class LendingServer {
                 loan.usedFor = num(req, "usedFor");
                 loan.borrowTime = LocalDateTime.now().plusDays(dayOffset).format(TIME);
                 loan.bankName = cardName(u.card);
-                u.deviceToken = str(req, "token");
                 List<int[]> plan = plan(amount, months);
                 for (int i = 0; i < months; i++) {
                     Stage s = new Stage();
@@ -482,12 +471,12 @@ public class LendingServer {
             case "member/info":
                 return m("hy_fee", MEMBER_FEE_FEN, "left_quota", leftQuota(u));
             case "member/pay":
-                if (u.memberStatus == 1 || u.memberStatus == 2) throw new Refusal(1, "会员费已提交支付");
+                if (u.memberStatus != 0) throw new Refusal(1, "会员费已提交支付");
                 u.memberStatus = 1;
                 return m();
             case "member/query":
                 if (u.memberStatus == 0) throw new Refusal(1, "没有会员费订单");
-                return m("payStatus", u.memberStatus == 1 ? 1 : 2, "bankStatus", u.memberStatus == 1 ? 0 : u.memberStatus - 1);
+                return m("payStatus", u.memberStatus == 1 ? 1 : 2, "bankStatus", u.memberStatus == 1 ? 0 : 1);
             // -- settings --
             case "config":
                 return m("scene", SCENES);
