@@ -37,14 +37,6 @@ public class EasyRecyclerView extends FrameLayout {
     private boolean loading;
     private boolean noMore;
 
-    public EasyRecyclerView(Context context) {
-        this(context, null);
-    }
-
-    public EasyRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public EasyRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 

@@ -20,10 +20,6 @@ public class PayPsdInputView extends EditText {
     private Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF box = new RectF();
 
-    public PayPsdInputView(Context context) {
-        this(context, null);
-    }
-
     public PayPsdInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});

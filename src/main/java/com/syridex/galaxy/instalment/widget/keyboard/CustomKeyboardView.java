@@ -20,10 +20,6 @@ public class CustomKeyboardView extends LinearLayout {
 
     private OnKeyClickListener listener;
 
-    public CustomKeyboardView(Context context) {
-        this(context, null);
-    }
-
     public CustomKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
