@@ -273,10 +273,10 @@ public class LendingServer {
                 return m();
             case "auth/list": {
                 // Only the personal-info item can be submitted to this server; the others are
-                // third-party pages, so they stay unsubmitted (0).
+                // third-party pages, named after the page LoanAuthActivity opens, so they stay unsubmitted (0).
                 List<Object> list = new ArrayList<>();
                 list.add(m("authType", 2, "name", "个人信息", "authStatus", u.profileSubmitted ? 1 : 0));
-                Object[] others = {1, "手机运营商", 3, "芝麻信息", 4, "支付宝", 7, "社保", 8, "公积金", 11, "征信导入"};
+                Object[] others = {1, "资料认证", 3, "银行认证", 4, "支付宝", 7, "补充信息", 8, "关系认证", 11, "号码认证"};
                 for (int i = 0; i < others.length; i += 2)
                     list.add(m("authType", others[i], "name", others[i + 1], "authStatus", 0));
                 return list;
@@ -332,7 +332,7 @@ public class LendingServer {
                 int quota = leftQuota(u);
                 boolean closed = quota < MIN_LOAN * 100;
                 int month = closed ? 0 : plan(quota / 10000 * 100, DEADLINE_OPTIONS.get(0)).get(0)[2] * 100;
-                return m("bind_bank_card", cardName(u.card), "has_pay_pwd", true, "left_quota", quota,
+                return m("bind_bank_card", cardName(u.card), "has_pay_pwd", u.payPwd != null, "left_quota", quota,
                         "deadline_options", DEADLINE_OPTIONS, "month_repayment", month, "close_loan", closed,
                         "tips", closed ? "可用额度不足" : "");
             }
@@ -353,6 +353,7 @@ public class LendingServer {
                 checkSigning(u);
                 int amount = amount(req);
                 int months = months(req);
+                if (u.payPwd == null) throw new Refusal(20, "请先设置支付密码");
                 if (!u.payPwd.equals(str(req, "pwd"))) throw new Refusal(1, "支付密码错误");
                 if (amount * 100 > leftQuota(u)) throw new Refusal(1, "可用额度不足");
                 Loan loan = new Loan();
@@ -447,8 +448,9 @@ public class LendingServer {
                 card(u);
                 if (!str(req, "bankId").isEmpty() && !str(req, "bankId").equals(String.valueOf(u.card.id)))
                     throw new Refusal(1, "银行卡不存在");
-                List<Stage> stages = path.equals("repay/all") ? unpaid(l) : path.equals("repay/overdue") ? overdue(l)
-                        : unpaid(l).subList(0, Math.min(1, unpaid(l).size()));
+                // repay/current and repay/overdue charge the one stage their detail screen shows.
+                List<Stage> due = path.equals("repay/overdue") ? overdue(l) : unpaid(l);
+                List<Stage> stages = path.equals("repay/all") ? due : due.subList(0, Math.min(1, due.size()));
                 if (stages.isEmpty()) throw new Refusal(1, "没有待还的分期");
                 for (PayOrder o : payOrders.values())
                     if (o.status == 0 && !Collections.disjoint(o.stages, stages))
@@ -510,7 +512,6 @@ public class LendingServer {
     private void checkSigning(User u) {
         if (!identityDone(u)) throw new Refusal(12, "请先完成身份认证");
         if (u.card == null) throw new Refusal(19, "请先绑定银行卡");
-        if (u.payPwd == null) throw new Refusal(20, "请先设置支付密码");
         if (!u.profileSubmitted) throw new Refusal(21, "请先完善个人信息");
     }
 

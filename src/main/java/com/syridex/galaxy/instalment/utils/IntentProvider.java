@@ -157,9 +157,9 @@ public class IntentProvider {
         return create(LoanAuthActivity.class);
     }
 
-    /** The step number is not needed: the list shows every step. */
+    /** Step 3 is identity, which the list does not hold; every other step is in the list. */
     public static Intent getCertifyIntent(int step) {
-        return getNextStepIntent();
+        return step == 3 ? getIdentityAuthIntent() : getNextStepIntent();
     }
 
     public static Intent getIdentityAuthIntent() {

@@ -33,7 +33,8 @@ public class IdcardInfoActivity extends HimiBaseActivity implements View.OnFocus
     @BindView(R.id.et_idnum) EditText etIdnum;
     @BindView(R.id.et_address) EditText etAddress;
     /**
-     * etTerm is a TextView, not an EditText. Its text is still read back and validated on submit.
+     * etTerm is bound as a TextView; the layout makes it an EditText so the validity can be typed.
+     * Its text is read back and validated on submit.
      */
     @BindView(R.id.et_term) TextView etTerm;
 

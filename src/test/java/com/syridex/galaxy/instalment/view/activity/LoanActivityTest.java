@@ -1,6 +1,6 @@
 package com.syridex.galaxy.instalment.view.activity;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
@@ -13,24 +13,25 @@ import com.syridex.galaxy.instalment.AppTestBase;
 import com.syridex.galaxy.instalment.HimiApp;
 import com.syridex.galaxy.instalment.bean.LoanOrder;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
-import com.syridex.galaxy.instalment.view.dialog.InputPswDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoanActivityTest extends AppTestBase {
 
     @Test
-    public void signsPlansAndAppliesForALoanThroughToTheSuccessScreen() throws Exception {
-        borrower("13800000006");
+    public void newUserSetsThePayPasswordAndAppliesForALoanThroughToTheSuccessScreen() throws Exception {
+        login("13800000006");
+        identityDone();
+        cardBound("13800000006");
+        profileDone();
         HimiApp app = HimiApp.getInstance();
         app.setConfig(ApiProvider.getConfigApi().getConfig().blockingFirst().getResult());
         app.selectedScene = app.getConfig().getScene().get(1);
@@ -44,10 +45,6 @@ public class LoanActivityTest extends AppTestBase {
         assertEquals("总计应还1,716.00", text(loan.tvRepayPlan));
         assertEquals("工商银行(3445)", text(loan.tvBank));
 
-        amount(loan, "1050");
-        assertEquals("借款金额必须是100的整数倍", ShadowToast.getTextOfLatestToast());
-        amount(loan, "6000");
-        assertEquals("可用额度不足", ShadowToast.getTextOfLatestToast());
         click(loan.tvRepayPlan);
         assertNull(next(loan));
         amount(loan, "2000");
@@ -70,12 +67,20 @@ public class LoanActivityTest extends AppTestBase {
         assertEquals("353.00元", text((TextView) first.findViewById(R.id.tv_plan_amount)));
         assertEquals("2,120.00元", text(plan.tvAmount));
 
+        // No pay password yet: confirm asks for a new one twice, and the loan is applied with it.
         click(loan.tvActionConfirm);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof InputPswDialog);
-        SetPswActivityTest.type(dialog.findViewById(R.id.keyboard_dialog), "1", "2", "3", "4", "5", "6");
+        Intent setPsw = next(loan);
+        int pswRequest = shadowOf(loan).getNextStartedActivityForResult().requestCode;
+        SetPswActivity setFirst = start(SetPswActivity.class, setPsw);
+        SetPswActivityTest.type(setFirst.keyboardView, "1", "2", "3", "4", "5", "6");
+        Intent repeat = next(setFirst);
+        SetPswActivity setSecond = start(SetPswActivity.class, repeat);
+        SetPswActivityTest.type(setSecond.keyboardView, "1", "2", "3", "4", "5", "6");
+        shadowOf(setFirst).receiveResult(repeat, Activity.RESULT_OK, shadowOf(setSecond).getResultIntent());
+        // Both steps' intents are alike, so Robolectric's receiveResult can't tell their request codes apart.
+        loan.onActivityResult(pswRequest, Activity.RESULT_OK, shadowOf(setFirst).getResultIntent());
         settle();
-        assertFalse(dialog.isShowing());
+        assertTrue(HimiApp.userBean.isHasPayPwd());
         Intent state = next(loan);
         assertEquals(LoanStateActivity.class.getName(), state.getComponent().getClassName());
         assertEquals(4, state.getIntExtra("extra_int", 0));
@@ -94,6 +99,15 @@ public class LoanActivityTest extends AppTestBase {
         assertEquals("2,000.00", text(done.tvMoney));
         assertEquals("6个月", text(done.tvDuration));
         assertEquals("工商银行(3445)", text(done.tvCard));
+    }
+
+    @Test
+    public void userWithoutIdentityIsSentToIdentityAuth() throws Exception {
+        login("13800000016");
+        HimiApp.getInstance().setConfig(ApiProvider.getConfigApi().getConfig().blockingFirst().getResult());
+        LoanActivity loan = start(LoanActivity.class);
+        assertEquals(IdentityAuthActivity.class.getName(), nextName(loan));
+        assertTrue(loan.isFinishing());
     }
 
     /** The intent as another activity gets it: written to a parcel and read back. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.msxiaodai.galaxywallet.R;
 import com.syridex.galaxy.instalment.AppTestBase;
+import com.syridex.galaxy.instalment.Constants;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -21,7 +22,7 @@ public class LoanAuthActivityTest extends AppTestBase {
         login("13800138001");
         RecyclerView list = (RecyclerView) start(LoanAuthActivity.class).findViewById(R.id.rv_auth_list);
         assertEquals("未认证", status(row(list, "个人信息")));
-        click(row(list, "手机运营商"));
+        click(row(list, "资料认证"));
         assertEquals("请先完成个人信息认证！", ShadowToast.getTextOfLatestToast());
 
         identityDone();
@@ -29,7 +30,9 @@ public class LoanAuthActivityTest extends AppTestBase {
         LoanAuthActivity activity = start(LoanAuthActivity.class);
         list = (RecyclerView) activity.findViewById(R.id.rv_auth_list);
         assertEquals("已认证", status(row(list, "个人信息")));
-        assertEquals("未认证", status(row(list, "芝麻信息")));
+        assertEquals("未认证", status(row(list, "银行认证")));
+        click(row(list, "银行认证"));
+        assertEquals(Constants.AUTH_PAGE_BANK, next(activity).getDataString());
         click(row(list, "个人信息"));
         Intent step = next(activity);
         assertEquals(PersonalInfoAtivity.class.getName(), step.getComponent().getClassName());

@@ -40,14 +40,9 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void showsVersionSwitchesEnvironmentOutsideReleaseAndLogsOut() throws Exception {
-        HimiApp.getInstance().isReleaseBuild = true;
-        SettingActivity release = start(SettingActivity.class);
-        assertEquals("1.0", release.tvVersion.getText().toString());
-        assertEquals(View.GONE, release.tvSetTest.getVisibility());
-
-        HimiApp.getInstance().isReleaseBuild = false;
         login("13800000017");
         SettingActivity settings = start(SettingActivity.class);
+        assertEquals("1.0", settings.tvVersion.getText().toString());
         assertEquals(View.VISIBLE, settings.tvSetTest.getVisibility());
         assertEquals("线上正式环境", settings.tvSetTest.getText().toString());
 
@@ -63,5 +58,8 @@ public class SettingActivityTest extends AppTestBase {
         assertFalse(HimiApp.getInstance().isLogin());
         assertNull(HimiApp.userBean);
         assertEquals(MainActivity.class.getName(), nextName(settings));
+
+        HimiApp.getInstance().isReleaseBuild = true;
+        assertEquals(View.GONE, start(SettingActivity.class).tvSetTest.getVisibility());
     }
 }
