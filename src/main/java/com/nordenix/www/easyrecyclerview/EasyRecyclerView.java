@@ -56,7 +56,7 @@ public class EasyRecyclerView extends FrameLayout {
 
         emptyView = new TextView(context);
         emptyView.setGravity(Gravity.CENTER);
-        emptyView.setText("No data, tap to refresh");
+        emptyView.setText("暂无数据，点击刷新");
         emptyView.setVisibility(GONE);
         addView(emptyView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 

@@ -47,7 +47,7 @@ public class EasyDefRecyclerViewTest {
         list.setOnLoadListener(() -> loads[0]++);
         list.setAdapter(adapter);
         View empty = ((ViewGroup) list).getChildAt(1);
-        assertEquals("No data, tap to refresh", ((TextView) empty).getText().toString());
+        assertEquals("暂无数据，点击刷新", ((TextView) empty).getText().toString());
 
         list.refresh();
         assertEquals(1, refreshes[0]);

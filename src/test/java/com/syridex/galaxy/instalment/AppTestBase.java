@@ -180,10 +180,10 @@ public abstract class AppTestBase {
 
     /** Personal info, occupation and contacts stored and the profile submitted. */
     protected void profileDone() {
-        ApiProvider.getUserApi().submitPersonalInfo(request("region_name", "Beijing Beijing Dongcheng",
+        ApiProvider.getUserApi().submitPersonalInfo(request("region_name", "北京 北京市 东城区",
                 "address", "1 Main St", "marital_status", 1, "edu_type", 1, "car_status", 1)).blockingFirst();
         ApiProvider.getAuthApi().submitOccupationInfo(request("companyName", "ACME", "regionName",
-                "Beijing Beijing Dongcheng", "jobType", 1, "incomeLevel", 1, "companyAddress", "2 Main St",
+                "北京 北京市 东城区", "jobType", 1, "incomeLevel", 1, "companyAddress", "2 Main St",
                 "companyTel", "01012345678")).blockingFirst();
         ApiProvider.getContactsApi().saveContacts(request("kinship", 1, "kinshipName", "Li", "kinshipMobile",
                 "13800000001", "socialship", 1, "socialshipName", "Wang", "socialshipMobile", "13800000002")).blockingFirst();

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Footer under the list: "Loading..." while the next page loads, "No more" once all are shown.
+ * Footer under the list: "加载中..." while the next page loads, "没有更多了" once all are shown.
  */
 public class ErvDefaultFooter extends TextView {
 
@@ -17,10 +17,10 @@ public class ErvDefaultFooter extends TextView {
     }
 
     public void showLoading() {
-        setText("Loading...");
+        setText("加载中...");
     }
 
     public void showNoMore() {
-        setText("No more");
+        setText("没有更多了");
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Header shown while a refresh runs: "Refreshing" and the time of the last finished refresh,
+ * Header shown while a refresh runs: "正在刷新" and the time of the last finished refresh,
  * kept in SharedPreferences under the key set by setLastUpdateTimeKey (or the related object's
  * class name).
  */
@@ -37,8 +37,8 @@ public class PtrClassicDefaultHeader extends TextView {
     /** Called when a refresh starts. */
     public void onRefreshBegin() {
         long last = lastUpdateTimeKey == null ? 0 : prefs().getLong(lastUpdateTimeKey, 0);
-        setText(last == 0 ? "Refreshing..."
-                : "Refreshing...  last update " + new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(last)));
+        setText(last == 0 ? "正在刷新..."
+                : "正在刷新...  上次更新 " + new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(last)));
     }
 
     /** Called when a refresh ends: stores now as the last update time. */

@@ -85,7 +85,7 @@ public class LoanListAdapter extends RecyclerView.Adapter<LoanListAdapter.Holder
         if (listType == TYPE_OVERDUE) {
             holder.tvState.setText("已逾期" + order.getOverdueDays() + "天");
         } else if (listType == TYPE_REPAY) {
-            holder.tvState.setText("还款日 " + order.getRepaymentTime() + "  应还"
+            holder.tvState.setText("还款日 " + order.getRepaymentTime() + "  共应还"
                     + DataFormatUtil.formatAmount(order.getTotalRepayment()) + "元");
         } else {
             holder.tvState.setText(order.getStatus());

@@ -63,7 +63,7 @@ public class StagesActivity extends HimiBaseActivity implements IStagesView {
             ((TextView) row.findViewById(R.id.tv_stage_date)).setText(stage.getRepaymentTime());
             ((TextView) row.findViewById(R.id.tv_stage_amount)).setText(DataFormatUtil.formatAmount(stage.getTotalRepayment()));
             ((TextView) row.findViewById(R.id.tv_stage_state)).setText(
-                    stage.getOverdueDays() > 0 ? "逾期" + stage.getOverdueDays() + "天" : "剩余" + stage.getLeftDays() + "天");
+                    stage.getSum_amount() == 0 ? "已还清" : stage.getOverdueDays() > 0 ? "逾期" + stage.getOverdueDays() + "天" : "剩余" + stage.getLeftDays() + "天");
             llStages.addView(row);
         }
     }

@@ -12,7 +12,7 @@ import com.syridex.galaxy.instalment.utils.IntentProvider;
 import com.msxiaodai.galaxywallet.R;
 
 /**
- * "Mine" tab: the user's phone number and one entry per screen of the account. Entries that work
+ * "我的" tab: the user's phone number and one entry per screen of the account. Entries that work
  * on the user's own data open the login screen when nobody is logged in.
  */
 public class MineFragment extends HimiBaseFragment {

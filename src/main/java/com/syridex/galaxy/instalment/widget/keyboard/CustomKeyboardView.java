@@ -28,7 +28,7 @@ public class CustomKeyboardView extends LinearLayout {
             LinearLayout line = new LinearLayout(context);
             for (final int key : row) {
                 Button button = new Button(context);
-                button.setText(key >= 0 ? String.valueOf(key) : key == KEY_DELETE ? "Delete" : "");
+                button.setText(key >= 0 ? String.valueOf(key) : key == KEY_DELETE ? "删除" : "");
                 button.setEnabled(key != KEY_NONE);
                 button.setOnClickListener(new OnClickListener() {
                     @Override

@@ -62,20 +62,20 @@ public class PersonalInfoAtivityTest extends AppTestBase {
         assertEquals("已提交", text(info, R.id.tv_occupation_states));
         assertEquals("已提交", text(info, R.id.tv_contact_states));
         basic = open(info, R.id.rl_personal_info);
-        assertEquals("High school", text(basic, R.id.tv_education));
-        assertEquals("Married", text(basic, R.id.tv_marriage));
-        assertEquals("No car", text(basic, R.id.tv_car));
-        assertEquals("Beijing-Beijing-Dongcheng", text(basic, R.id.tv_city));
+        assertEquals("高中", text(basic, R.id.tv_education));
+        assertEquals("已婚", text(basic, R.id.tv_marriage));
+        assertEquals("无车", text(basic, R.id.tv_car));
+        assertEquals("北京-北京市-东城区", text(basic, R.id.tv_city));
         assertEquals("1 Main St", text(basic, R.id.et_address));
         assertFalse(basic.findViewById(R.id.tv_action_confirm).isEnabled());
         job = open(info, R.id.rl_occupation);
-        assertEquals("Self-employed", text(job, R.id.tv_occupation));
+        assertEquals("个体户", text(job, R.id.tv_occupation));
         assertEquals("3", text(job, R.id.et_income));
         assertEquals("ACME", text(job, R.id.et_company));
         assertFalse(job.findViewById(R.id.tv_action_confirm).isEnabled());
         contacts = open(info, R.id.rl_contact);
-        assertEquals("Parent", text(contacts, R.id.tv_family));
-        assertEquals("Friend", text(contacts, R.id.tv_friend));
+        assertEquals("父母", text(contacts, R.id.tv_family));
+        assertEquals("朋友", text(contacts, R.id.tv_friend));
         assertEquals("13800000002", text(contacts, R.id.et_contacts2));
         assertFalse(contacts.findViewById(R.id.tv_action_confirm).isEnabled());
     }

@@ -33,7 +33,7 @@ public class SetPswActivityTest extends AppTestBase {
         assertEquals("", second.ppivPassword.getText().toString());
         assertEquals("两次密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(second.isFinishing());
-        type(second.keyboardView, "1", "2", "3", "4", "7", "Delete", "5", "6");
+        type(second.keyboardView, "1", "2", "3", "4", "7", "删除", "5", "6");
         assertTrue(second.isFinishing());
 
         shadowOf(first).receiveResult(repeat, Activity.RESULT_OK, shadowOf(second).getResultIntent());

@@ -33,7 +33,7 @@ public class RepayFragmentTest extends AppTestBase {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         settle();
         assertEquals(1, rows(main).getAdapter().getItemCount());
-        assertEquals("还款日 " + today.plusMonths(1) + "  应还2,120.00元", state(main));
+        assertEquals("还款日 " + today.plusMonths(1) + "  共应还2,120.00元", state(main));
         assertEquals(View.GONE, main.findViewById(R.id.tv_empty).getVisibility());
 
         click(main.findViewById(R.id.tv_tab_overdue));
