@@ -3,6 +3,7 @@ package com.syridex.galaxy.instalment.view.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.megvii.idcardlib.IDCardScanActivity;
@@ -47,15 +48,15 @@ public class IdentityAuthActivityTest extends AppTestBase {
         IdcardInfoActivity info = start(IdcardInfoActivity.class, infoIntent);
         ((TextView) info.findViewById(R.id.et_name)).setText("Zhang San");
         ((TextView) info.findViewById(R.id.et_idnum)).setText("110105194912310021");
-        ((TextView) info.findViewById(R.id.et_term)).setText("2015.06.01-2035.06.01");
+        ((EditText) info.findViewById(R.id.et_term)).setText("2015.06.01-2035.06.01");
         click(info.findViewById(R.id.tv_action_submit));
         assertEquals("身份证号码错误！", ShadowToast.getTextOfLatestToast());
         ((TextView) info.findViewById(R.id.et_idnum)).setText("11010519491231002x");
-        ((TextView) info.findViewById(R.id.et_term)).setText("2015.06.01-");
+        ((EditText) info.findViewById(R.id.et_term)).setText("2015.06.01-");
         click(info.findViewById(R.id.tv_action_submit));
         assertEquals("身份证有效期格式不对", ShadowToast.getTextOfLatestToast());
         assertNull(next(info));
-        ((TextView) info.findViewById(R.id.et_term)).setText("2015.06.01-长期");
+        ((EditText) info.findViewById(R.id.et_term)).setText("2015.06.01-长期");
         click(info.findViewById(R.id.tv_action_submit));
         assertEquals(LoanAuthActivity.class.getName(), nextName(info));
 
