@@ -272,8 +272,8 @@ public class LendingServer {
                 u.profileSubmitted = true;
                 return m();
             case "auth/list": {
-                // Only the personal-info item can be submitted to this server; the others are
-                // third-party pages, named after the page LoanAuthActivity opens, so they stay unsubmitted (0).
+                // Only the personal-info item can be submitted to this server; the others are third-party
+                // pages (each named after the page LoanAuthActivity opens), so they stay unsubmitted (0).
                 List<Object> list = new ArrayList<>();
                 list.add(m("authType", 2, "name", "个人信息", "authStatus", u.profileSubmitted ? 1 : 0));
                 Object[] others = {1, "资料认证", 3, "银行认证", 4, "支付宝", 7, "补充信息", 8, "关系认证", 11, "号码认证"};
