@@ -2,6 +2,7 @@ package com.syridex.galaxy.instalment.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.syridex.corelib.base.UnMix;
@@ -110,8 +111,8 @@ public class IDCardInfo implements Parcelable, UnMix {
         boolean flag = false;
         if (o instanceof IDCardInfo) {
             IDCardInfo temp = (IDCardInfo) o;
-            if (idNo.equals(temp.idNo) && address.equals(temp.address) &&
-                    expiredDate.equals(temp.expiredDate) && name.equals(temp.name)) {
+            if (TextUtils.equals(idNo, temp.idNo) && TextUtils.equals(address, temp.address) &&
+                    TextUtils.equals(expiredDate, temp.expiredDate) && TextUtils.equals(name, temp.name)) {
                 flag = true;
             }
         }

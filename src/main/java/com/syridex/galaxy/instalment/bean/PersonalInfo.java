@@ -102,9 +102,10 @@ public class PersonalInfo implements UnMix {
 
     /**
      * Only provinceName is checked. Null or empty gives "". Otherwise the three parts are joined
-     * with "-": "P", "C", "R" gives "P-C-R", and "P", "", "R" gives "P--R".
+     * with "-": "P", "C", "R" gives "P-C-R", and "P", "" or null, "R" gives "P--R".
      */
     public String getAreaInfo() {
-        return TextUtils.isEmpty(provinceName) ? "" : TextUtils.concat(provinceName, "-", cityName, "-", regionName).toString();
+        return TextUtils.isEmpty(provinceName) ? "" : TextUtils.concat(provinceName, "-",
+                cityName == null ? "" : cityName, "-", regionName == null ? "" : regionName).toString();
     }
 }

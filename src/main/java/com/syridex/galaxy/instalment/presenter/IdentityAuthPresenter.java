@@ -148,8 +148,8 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
     }
 
     /**
-     * startLivenessDetection uses the same request code, 10, so the code alone can't tell which
-     * action asked for the camera.
+     * Asks for the camera under request code 10; startLivenessDetection uses 11, so a grant
+     * resumes only the action that asked.
      */
     @AfterPermissionGranted(10)
     public void scanIdCard(){
@@ -177,7 +177,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
         }
     }
 
-    @AfterPermissionGranted(10)
+    @AfterPermissionGranted(11)
     public void startLivenessDetection(){
         // The ID step must be done first. A null status (not loaded yet) or a userId other than 1
         // blocks liveness.
@@ -186,7 +186,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
             return;
         }
         if (!EasyPermissions.hasPermissions(getOwner(), "android.permission.CAMERA")) {
-            EasyPermissions.requestPermissions(getOwner(), "人脸识别需要权限打开摄像头", 10, new String[]{"android.permission.CAMERA"});
+            EasyPermissions.requestPermissions(getOwner(), "人脸识别需要权限打开摄像头", 11, new String[]{"android.permission.CAMERA"});
             return;
         }
         // A cached successful check skips the license round-trip. A failed fresh check opens

@@ -48,13 +48,22 @@ public class LoanNotePresenter extends HimiBasePresenter<ILoanNoteView,LoanNoteA
                     }
                 }
 
-                // Empty overrides without super calls, so start and error get no handling here.
+                // No loading dialog: the list shows its own refresh and load-more state.
                 @Override
                 protected void onStart(Disposable disposable) {
                 }
 
+                // An empty page ends that state and keeps the rows shown; page and hasMore stay.
                 @Override
                 protected void onError(ApiException e) {
+                    if(getView()!=null){
+                        getView().showToast(e.getMsg());
+                        if(page==getFirstPage()){
+                            getView().refreshLoanNotes(new LoanNote());
+                        } else {
+                            getView().appendLoanNotes(new LoanNote());
+                        }
+                    }
                 }
             };
             subscribeObserver(HttpRxObservable.getObservable(

@@ -213,7 +213,7 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
         }
         // The quota is compared in hundredths, so 1500 becomes 150000. This message ignores toast,
         // and the check is skipped until signing data has loaded.
-        if (signingData != null && ((int) (value * 100)) > signingData.getLeftQuota()) {
+        if (signingData != null && value * 100L > signingData.getLeftQuota()) {
             ToastUtils.show("可用额度不足");
             return false;
         }

@@ -47,12 +47,14 @@ public class LoanStatePresenter extends HimiBasePresenter<ILoanStateView, LoanSt
         final HttpRequest request = HttpRequest.create();
         request.put("id", loanId);
         // Emits 3, 4 and 5, so it makes three requests: the first after 5 s and the rest every 5
-        // s. Polling gives up after about 15 s, and the tick value itself is not used.
+        // s. Polling gives up after about 15 s, and the tick value itself is not used. A failed
+        // request is skipped, so the next tick asks again.
         Observable.intervalRange(3, 3, 5, 5, TimeUnit.SECONDS)
                 .flatMap(new Function<Long, ObservableSource<HttpResponse<LoanOrder>>>() {
                     @Override
                     public ObservableSource<HttpResponse<LoanOrder>> apply(Long timestamp) throws Exception {
-                        return ApiProvider.getOrderApi().getLoanOrder(request);
+                        return ApiProvider.getOrderApi().getLoanOrder(request)
+                                .onErrorResumeNext(Observable.<HttpResponse<LoanOrder>>empty());
                     }
                 })
                 .compose(getOwner().<HttpResponse<LoanOrder>>bindUntilEvent(ActivityEvent.DESTROY))
@@ -88,7 +90,6 @@ public class LoanStatePresenter extends HimiBasePresenter<ILoanStateView, LoanSt
                         }
                     }
 
-                    // A failed request ends the stream, and the view gets no callback.
                     @Override
                     public void onError(Throwable t) {}
 
@@ -103,12 +104,13 @@ public class LoanStatePresenter extends HimiBasePresenter<ILoanStateView, LoanSt
         final HttpRequest request = HttpRequest.create();
         request.put("yborderId", payOrderId);
         // The first request goes out after 3 s and then every 3 s with no upper bound. Only code 0
-        // or 1, an error or DESTROY stops it.
+        // or 1 or DESTROY stops it; a failed request waits for the next tick.
         Observable.interval(3, 3, TimeUnit.SECONDS)
                 .flatMap(new io.reactivex.functions.Function<Long, ObservableSource<HttpResponse<Object>>>() {
                     @Override
                     public ObservableSource<HttpResponse<Object>> apply(Long aLong) throws Exception {
-                        return ApiProvider.getPayApi().queryPayOrder(request);
+                        return ApiProvider.getPayApi().queryPayOrder(request)
+                                .onErrorResumeNext(Observable.<HttpResponse<Object>>empty());
                     }
                 })
                 .compose(getOwner().<HttpResponse<Object>>bindUntilEvent(ActivityEvent.DESTROY))
@@ -154,13 +156,14 @@ public class LoanStatePresenter extends HimiBasePresenter<ILoanStateView, LoanSt
     }
 
     public void clearViewRef() {
-        // Polls every 3 s, starting after 3 s, with no upper bound until a result arrives, an
-        // error occurs or the owner is destroyed.
+        // Polls every 3 s, starting after 3 s, with no upper bound until a result arrives or the
+        // owner is destroyed; a failed request waits for the next tick.
         Observable.interval(3, 3, TimeUnit.SECONDS)
                 .flatMap(new io.reactivex.functions.Function<Long, ObservableSource<HttpResponse<PayMemberMoneyResult>>>() {
                     @Override
                     public ObservableSource<HttpResponse<PayMemberMoneyResult>> apply(Long aLong) throws Exception {
-                        return ApiProvider.getMemberApi().queryPayMemberMoney();
+                        return ApiProvider.getMemberApi().queryPayMemberMoney()
+                                .onErrorResumeNext(Observable.<HttpResponse<PayMemberMoneyResult>>empty());
                     }
                 })
                 .compose(getOwner().<HttpResponse<PayMemberMoneyResult>>bindUntilEvent(ActivityEvent.DESTROY))

@@ -100,7 +100,7 @@ public class UpdateVersionService extends Service {
                             intent.setDataAndType(uri, "application/vnd.android.package-archive");
                             notificationManager.cancel(notificationId);
                             startActivity(intent);
-                            stopService(mainIntent);
+                            stopSelf();
                             break;
                         case 1 :
                         case 2 :
@@ -120,7 +120,7 @@ public class UpdateVersionService extends Service {
                             notificationManager.notify(notificationId, notification);
                             break;
                         default :
-                            stopService(mainIntent);
+                            stopSelf();
                             break;
                     }
                 }
@@ -200,7 +200,7 @@ public class UpdateVersionService extends Service {
             while((length = inputStream.read(block)) != -1) {   //读取下载内容,同时写到本地文件
                 outputStream.write(block, 0, length);
                 currentSize += length;
-                if(percent == 0 || (currentSize * 100 / fileSize) - 5 >= percent) {
+                if(percent == 0 || fileSize > 0 && (currentSize * 100L / fileSize) - 5 >= percent) {
                     percent += 5;
                     remoteViews.setTextViewText(R.id.notificationPercent, percent+"%");
                     remoteViews.setProgressBar(R.id.notificationProgress, 100, percent, false);

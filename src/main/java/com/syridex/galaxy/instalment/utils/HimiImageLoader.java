@@ -59,12 +59,13 @@ public class HimiImageLoader {
                         height = imageInfo.getHeight();
 
                 // 宽或高为 WRAP_CONTENT 时按图片比例计算
+                // (from the other side only when that is a size, not MATCH_PARENT)
                 if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT && lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                     lp.width = width;
                     lp.height = height;
-                } else if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                } else if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT && lp.height > 0) {
                     lp.width = (int)((float)(width * lp.height) / height);
-                } else if (lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                } else if (lp.height == ViewGroup.LayoutParams.WRAP_CONTENT && lp.width > 0) {
                     lp.height = (int)((float)lp.width * height / width);
                 }
 

@@ -54,11 +54,15 @@ public class LoanNotePresenterTest extends AppTestBase {
         assertTrue(presenter.getHasMore());
         assertEquals(2, presenter.getNextPage());
 
+        // A failed page ends the list's loading with no rows and keeps the page.
         HimiApp.getInstance().logout();
         presenter.loadLoanNotes(presenter.getNextPage());
-        settle();
-        assertEquals(4, calls.size());
+        waitUntil(() -> calls.size() == 5);
+        assertEquals("append:null", calls.get(4));
         assertEquals(2, presenter.getNextPage());
+        presenter.loadLoanNotes(presenter.getFirstPage());
+        waitUntil(() -> calls.size() == 6);
+        assertEquals("refresh:null", calls.get(5));
     }
 
     private class Recorder implements ILoanNoteView {

@@ -143,11 +143,14 @@ public class CustomImgLoader {
                     FileOutputStream fo = new FileOutputStream(outFile);
                     byte[] buffer = new byte[board];
                     int len = -1;
-                    while ((len = in.read(buffer)) != -1) {
-                        fo.write(buffer, 0, len);
+                    try {
+                        while ((len = in.read(buffer)) != -1) {
+                            fo.write(buffer, 0, len);
+                        }
+                    } finally {
+                        in.close();
+                        fo.close();
                     }
-                    in.close();
-                    fo.close();
                 } else {
                     outFile = null;
                 }

@@ -211,8 +211,10 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
     @Override
     public void showContacts(Contacts contacts) {
         // Relation values index the relationships array directly, including entry 0, which the
-        // picker never offers.
+        // picker never offers. They are kept as the chosen relations, as a pick would store them.
         String[] relations = ResUtils.getStringArray(R.array.relationships);
+        familyIndex = contacts.getKinship();
+        friendIndex = contacts.getSocialship();
         tvFamily.setText(relations[contacts.getKinship()]);
         etContactName1.setText(contacts.getKinshipName());
         etContacts1.setText(contacts.getKinshipMobile());
@@ -287,6 +289,15 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
                     }
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The answer to the contacts request comes here; a grant resumes the pick as above.
+        if (requestCode == permissionRequestCode && EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
+            onActivityResult(requestCode, RESULT_OK, null);
         }
     }
 

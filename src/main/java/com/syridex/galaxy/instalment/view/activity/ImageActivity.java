@@ -82,6 +82,7 @@ public class ImageActivity extends HimiBaseActivity implements IImageView {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show("保存失败");
         } finally {
             // The stream is closed in finally whether compression succeeded or threw.
             if (fos != null) {

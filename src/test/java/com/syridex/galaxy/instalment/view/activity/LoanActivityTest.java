@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.msxiaodai.galaxywallet.R;
+import com.syridex.corelib.http.retrofit.RetrofitUtils;
 import com.syridex.galaxy.instalment.AppTestBase;
 import com.syridex.galaxy.instalment.HimiApp;
 import com.syridex.galaxy.instalment.bean.LoanOrder;
@@ -18,6 +19,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,6 +60,7 @@ public class LoanActivityTest extends AppTestBase {
         assertEquals("6个月", text(loan.tvLoanStages));
         assertEquals("每月应还353.00", text(loan.tvRepayPlan));
         click(loan.tvLoanScene);
+        assertEquals("教育", text(loan.tvLoanScene));
         assertEquals(1, pick(2));
         assertEquals("装修", text(loan.tvLoanScene));
         assertEquals(3, app.selectedScene.getId());
@@ -91,8 +97,17 @@ public class LoanActivityTest extends AppTestBase {
         assertEquals("22B573", order.getColor());
         controller.destroy();
 
+        TestScheduler clock = testClock();
         LoanStateActivity waiting = start(LoanStateActivity.class, state);
         assertEquals("放款中", text(waiting.tvTitle));
+        // The first query fails (the server answers 404); the next one finds the order.
+        String base = RetrofitUtils.getBaseUrl();
+        RetrofitUtils.setBaseUrl(base + "gone/");
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        settle();
+        assertNull(next(waiting));
+        RetrofitUtils.setBaseUrl(base);
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
         Intent[] success = new Intent[1];
         waitUntil(() -> (success[0] = next(waiting)) != null);
         LoanSuccessActivity done = start(LoanSuccessActivity.class, parcelled(success[0]));

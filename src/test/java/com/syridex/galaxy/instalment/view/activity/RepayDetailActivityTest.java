@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.msxiaodai.galaxywallet.R;
+import com.syridex.corelib.http.retrofit.RetrofitUtils;
 import com.syridex.galaxy.instalment.AppTestBase;
 import com.syridex.galaxy.instalment.utils.IntentProvider;
 
@@ -83,6 +84,11 @@ public class RepayDetailActivityTest extends AppTestBase {
         assertEquals(server.getLastPayOrderId(), stateIntent.getStringExtra("extra_id"));
         LoanStateActivity state = start(LoanStateActivity.class, stateIntent);
         assertEquals("还款中", text(state, R.id.tv_title));
+        // One query fails (the server answers 404); polling goes on.
+        String base = RetrofitUtils.getBaseUrl();
+        RetrofitUtils.setBaseUrl(base + "gone/");
+        poll();
+        RetrofitUtils.setBaseUrl(base);
         poll();
         assertNull(next(state));
         if (paid) {
