@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Android-PickerView library (com.bigkoo.pickerview, not served by any registry):
- * the options picker the info screens build. Written from the calls in this tree, keeping the short
- * names it calls. Shows up to three NumberPickers in a dialog; where three lists are given, the
- * second and third columns follow the choice in the columns before them.
+ * the options picker the info screens build. Shows up to three NumberPickers in a dialog; where
+ * three lists are given, the second and third columns follow the choice in the columns before them.
  */
 package com.bigkoo.pickerview;
 
@@ -53,49 +52,49 @@ public class OptionsPickerView<T> {
         }
 
         /** Confirm button text. */
-        public Builder a(String text) { submitText = text; return this; }
+        public Builder setSubmitText(String text) { submitText = text; return this; }
 
         /** Cancel button text. */
-        public Builder b(String text) { cancelText = text; return this; }
+        public Builder setCancelText(String text) { cancelText = text; return this; }
 
         /** Title text. */
-        public Builder c(String text) { titleText = text; return this; }
+        public Builder setTitleText(String text) { titleText = text; return this; }
 
         /** Confirm button colour. */
-        public Builder a(int color) { submitColor = color; return this; }
+        public Builder setSubmitColor(int color) { submitColor = color; return this; }
 
         /** Cancel button colour. */
-        public Builder b(int color) { cancelColor = color; return this; }
+        public Builder setCancelColor(int color) { cancelColor = color; return this; }
 
         /** Background colour of the columns. */
-        public Builder c(int color) { bgColor = color; return this; }
+        public Builder setBgColor(int color) { bgColor = color; return this; }
 
         /** Background colour of the title bar. */
-        public Builder d(int color) { titleBgColor = color; return this; }
+        public Builder setTitleBgColor(int color) { titleBgColor = color; return this; }
 
         /** Title colour. */
-        public Builder e(int color) { titleColor = color; return this; }
+        public Builder setTitleColor(int color) { titleColor = color; return this; }
 
         /** Text size (sp) of the confirm and cancel buttons. */
-        public Builder f(int size) { buttonSize = size; return this; }
+        public Builder setSubCalSize(int size) { buttonSize = size; return this; }
 
         /** Title size (sp). */
-        public Builder g(int size) { titleSize = size; return this; }
+        public Builder setTitleSize(int size) { titleSize = size; return this; }
 
         /** Text size (sp) of the options, applied where the platform allows it (API 29 on). */
-        public Builder h(int size) { contentSize = size; return this; }
+        public Builder setContentTextSize(int size) { contentSize = size; return this; }
 
         /** true: a centred dialog; false: a panel at the bottom of the screen. */
-        public Builder a(boolean dialog) { isDialog = dialog; return this; }
+        public Builder isDialog(boolean dialog) { isDialog = dialog; return this; }
 
         /** Whether a touch outside the picker closes it. */
-        public Builder b(boolean cancelable) { outSideCancelable = cancelable; return this; }
+        public Builder setOutSideCancelable(boolean cancelable) { outSideCancelable = cancelable; return this; }
 
         /** Whether the second and third columns follow the choice before them. */
-        public Builder c(boolean linked) { linkage = linked; return this; }
+        public Builder setLinkage(boolean linked) { linkage = linked; return this; }
 
         /** Whether each column wraps around. */
-        public Builder a(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+        public Builder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
             cyclic[0] = cyclic1;
             cyclic[1] = cyclic2;
             cyclic[2] = cyclic3;
@@ -103,7 +102,7 @@ public class OptionsPickerView<T> {
         }
 
         /** The indices chosen when the picker first shows. */
-        public Builder a(int option1, int option2, int option3) {
+        public Builder setSelectOptions(int option1, int option2, int option3) {
             selected[0] = option1;
             selected[1] = option2;
             selected[2] = option3;
@@ -111,7 +110,7 @@ public class OptionsPickerView<T> {
         }
 
         /** Builds the picker. */
-        public <T> OptionsPickerView<T> a() {
+        public <T> OptionsPickerView<T> build() {
             return new OptionsPickerView<>(this);
         }
     }
@@ -146,7 +145,7 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < columns.length; i++) {
             columns[i] = new NumberPicker(context);
             columns[i].setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 columns[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         builder.contentSize, context.getResources().getDisplayMetrics()));
             }
@@ -184,12 +183,12 @@ public class OptionsPickerView<T> {
     }
 
     /** One column of options. */
-    public void a(List<T> options) {
-        a(options, null, null);
+    public void setPicker(List<T> options) {
+        setPicker(options, null, null);
     }
 
     /** Three columns: options2.get(i) belongs to options1.get(i), options3.get(i).get(j) to options2.get(i).get(j). */
-    public void a(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         items1 = options1;
         items2 = options2;
         items3 = options3;
@@ -197,7 +196,7 @@ public class OptionsPickerView<T> {
     }
 
     /** Shows the picker. */
-    public void e() {
+    public void show() {
         dialog.show();
     }
 

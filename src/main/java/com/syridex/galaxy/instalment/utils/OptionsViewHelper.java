@@ -31,25 +31,25 @@ public class OptionsViewHelper {
                            OptionsPickerView.OnOptionsSelectListener listener) {
         dismiss();
         pickerView = new OptionsPickerView.Builder(activity, listener)
-                .a("确定")
-                .b("取消")
-                .c(title)
-                .f(16)
-                .g(20)
-                .e(Color.BLACK)
-                .a(Color.BLUE)
-                .b(ResUtils.getColor(R.color.gray))
-                .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(R.color.white))
-                .h(18)
-                .c(true)
-                .a(false, false, false)
-                .a(Math.max(selected, 0), 0, 0)
-                .b(false)
-                .a(false)
-                .a();
-        pickerView.a(options);
-        pickerView.e();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText(title)
+                .setSubCalSize(16)
+                .setTitleSize(20)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(ResUtils.getColor(R.color.gray))
+                .setTitleBgColor(ResUtils.getColor(R.color.background))
+                .setBgColor(ResUtils.getColor(R.color.white))
+                .setContentTextSize(18)
+                .setLinkage(true)
+                .setCyclic(false, false, false)
+                .setSelectOptions(Math.max(selected, 0), 0, 0)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .build();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     public void dismiss() {

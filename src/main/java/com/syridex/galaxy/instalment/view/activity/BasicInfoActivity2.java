@@ -96,25 +96,25 @@ public class BasicInfoActivity2 extends HimiBaseActivity implements View.OnFocus
                 }
             }
         })
-                .a("确定")
-                .b("取消")
-                .f(16)
-                .g(20)
-                .e(Color.BLACK)
-                .a(Color.BLUE)
-                .b(ResUtils.getColor(R.color.gray))
-                .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(R.color.white))
-                .h(18)
-                .c(true)
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .b(false)
-                .a(false)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setSubCalSize(16)
+                .setTitleSize(20)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(ResUtils.getColor(R.color.gray))
+                .setTitleBgColor(ResUtils.getColor(R.color.background))
+                .setBgColor(ResUtils.getColor(R.color.white))
+                .setContentTextSize(18)
+                .setLinkage(true)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .build();
 
-        picker.a(options);
-        picker.e();
+        picker.setPicker(options);
+        picker.show();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class BasicInfoActivity2 extends HimiBaseActivity implements View.OnFocus
                 if (pickerView == null) {
                     presenter.loadAddress();
                 } else {
-                    pickerView.e();
+                    pickerView.show();
                 }
                 break;
             case R.id.tv_car:
@@ -218,26 +218,26 @@ public class BasicInfoActivity2 extends HimiBaseActivity implements View.OnFocus
                 tvCity.setText(value);
             }
         })
-                .a("确定")
-                .b("取消")
-                .c("城市选择")
-                .f(16)
-                .g(20)
-                .e(Color.BLACK)
-                .a(Color.BLUE)
-                .b(ResUtils.getColor(R.color.gray))
-                .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(R.color.white))
-                .h(18)
-                .c(true)
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .b(false)
-                .a(false)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("城市选择")
+                .setSubCalSize(16)
+                .setTitleSize(20)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(ResUtils.getColor(R.color.gray))
+                .setTitleBgColor(ResUtils.getColor(R.color.background))
+                .setBgColor(ResUtils.getColor(R.color.white))
+                .setContentTextSize(18)
+                .setLinkage(true)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .build();
 
-        pickerView.a(address.levelOne, address.levelTwo, address.levelThree);
-        pickerView.e();
+        pickerView.setPicker(address.levelOne, address.levelTwo, address.levelThree);
+        pickerView.show();
     }
 
     @Override

@@ -330,24 +330,24 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
                 }
             }
         })
-                .a("确定")
-                .b("取消")
-                .f(16)
-                .g(20)
-                .e(Color.BLACK)
-                .a(Color.BLUE)
-                .b(ResUtils.getColor(R.color.gray))
-                .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(R.color.white))
-                .h(18)
-                .c(true)
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .b(false)
-                .a(false)
-                .a();
-        relationPicker.a(pickerOptions);
-        relationPicker.e();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setSubCalSize(16)
+                .setTitleSize(20)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(ResUtils.getColor(R.color.gray))
+                .setTitleBgColor(ResUtils.getColor(R.color.background))
+                .setBgColor(ResUtils.getColor(R.color.white))
+                .setContentTextSize(18)
+                .setLinkage(true)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .build();
+        relationPicker.setPicker(pickerOptions);
+        relationPicker.show();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
                     // entry 1, which is why the listener adds 1.
                     showOccupationPicker(list.subList(1, list.size()));
                 } else {
-                    occupationPicker.e();
+                    occupationPicker.show();
                 }
                 break;
             case R.id.tv_city:
@@ -120,7 +120,7 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
                     // showAddress.
                     presenter.loadAddress();
                 } else {
-                    cityPicker.e();
+                    cityPicker.show();
                 }
                 break;
             case R.id.tv_action_confirm:
@@ -170,26 +170,26 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
                 tvCity.setText(text);
             }
         })
-                .a("确定")
-                .b("取消")
-                .c("城市选择")
-                .f(16)
-                .g(20)
-                .e(Color.BLACK)
-                .a(Color.BLUE)
-                .b(ResUtils.getColor(R.color.gray))
-                .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(R.color.white))
-                .h(18)
-                .c(true)
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .b(false)
-                .a(false)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("城市选择")
+                .setSubCalSize(16)
+                .setTitleSize(20)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(ResUtils.getColor(R.color.gray))
+                .setTitleBgColor(ResUtils.getColor(R.color.background))
+                .setBgColor(ResUtils.getColor(R.color.white))
+                .setContentTextSize(18)
+                .setLinkage(true)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .build();
 
-        cityPicker.a(address.levelOne, address.levelTwo, address.levelThree);
-        cityPicker.e();
+        cityPicker.setPicker(address.levelOne, address.levelTwo, address.levelThree);
+        cityPicker.show();
     }
 
     @Override
@@ -213,25 +213,25 @@ public class OccupationInfoActivity extends HimiBaseActivity implements View.OnF
                 occupationType = option1 + 1;
             }
         })
-                .a("确定")
-                .b("取消")
-                .f(16)
-                .g(20)
-                .e(Color.BLACK)
-                .a(Color.BLUE)
-                .b(ResUtils.getColor(R.color.gray))
-                .d(ResUtils.getColor(R.color.background))
-                .c(ResUtils.getColor(R.color.white))
-                .h(18)
-                .c(true)
-                .a(false, false, false)
-                .a(0, 0, 0)
-                .b(false)
-                .a(false)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setSubCalSize(16)
+                .setTitleSize(20)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLUE)
+                .setCancelColor(ResUtils.getColor(R.color.gray))
+                .setTitleBgColor(ResUtils.getColor(R.color.background))
+                .setBgColor(ResUtils.getColor(R.color.white))
+                .setContentTextSize(18)
+                .setLinkage(true)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 0, 0)
+                .setOutSideCancelable(false)
+                .isDialog(false)
+                .build();
 
-        occupationPicker.a(options);
-        occupationPicker.e();
+        occupationPicker.setPicker(options);
+        occupationPicker.show();
     }
 
     @Override
