@@ -13,24 +13,27 @@ public class BqsDF {
     private static String token;
 
     /** Whether the SDK may start: always, making the token is cheap. */
-    public static boolean a() {
+    public static boolean canInitBqsSDK() {
         return true;
     }
 
     /** The listener the next token goes to. */
-    public static void a(OnBqsDFListener onBqsDFListener) {
+    public static void setOnBqsDFListener(OnBqsDFListener onBqsDFListener) {
         listener = onBqsDFListener;
     }
 
-    public static void a(Context context, BqsParams params) {
+    public static void initialize(Context context, BqsParams params) {
     }
 
     /** Would send the contacts and call records; this stand-in sends nothing. */
-    public static void a(boolean contacts, boolean callRecords) {
+    public static void commitContactsAndCallRecords(boolean contacts, boolean callRecords) {
     }
 
-    /** Hands the listener the device token, then forgets the listener. */
-    public static synchronized void l() {
+    /**
+     * Would send the location; this stand-in hands the listener the device token instead, then
+     * forgets the listener.
+     */
+    public static synchronized void commitLocation() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
