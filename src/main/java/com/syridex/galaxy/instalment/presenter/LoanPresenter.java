@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the loan form. signingData is set by getCardNames, and loadStagesPlan and
+ * Presenter for the loan form. signingData is set by loadSigningData, and loadStagesPlan and
  * applyLoan read it without a null check, so they must run only after that call has succeeded.
  */
 public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActivity> {
@@ -43,7 +43,7 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
         super(view, owner);
     }
 
-    public void getCardNames() {
+    public void loadSigningData() {
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getLoanApi().getSigning(), getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<SigningData>(tag + "getSigning") {
                     @Override
@@ -103,14 +103,14 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
                 });
     }
 
-    public void applyLoan(String amount, String smsCode) {
+    public void applyLoan(String amount, String payPwd) {
         // Both flags are true, so any rule that fails shows its message before returning.
         if (!validateAmount(amount, true, true))
             return;
         HttpRequest request = HttpRequest.create();
         request.put("loan", amount);
         request.put("month", signingData.getStageOptions().get(stageIndex));
-        request.put("pwd", smsCode);
+        request.put("pwd", payPwd);
         request.put("usedFor", getSelectedScene().getId());
         String token = HimiApp.getInstance().deviceToken;
         // A null token is sent as an empty string so the key is always present.
@@ -132,8 +132,8 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
                         super.onError(e);
                         CreditXAgent.onSubmit(ActionName.Submit.LOAN_SUBMISSION,false,e.getMsg());
                         if (getView() != null) {
-                            // Reopens the SMS code input so the user can try again.
-                            getView().openSmsCode();
+                            // Opens the failure page.
+                            getView().onLoanFailed();
                             getView().setConfirmClickable(true);
                         }
                     }
@@ -151,7 +151,7 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
     }
 
     String payPwd;
-    public void verifyPayPwd(String payPwd) {
+    public void setPayPwd(String payPwd) {
         // Kept in a field because the callback reads LoanPresenter.this.payPwd. A later call
         // overwrites it before an earlier response arrives.
         this.payPwd = payPwd;
@@ -164,13 +164,13 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
                         HimiApp.userBean.setHasPayPwd(true);
                         super.onSuccess(message);
                         if (getView() != null) {
-                            getView().showErrorMessage(LoanPresenter.this.payPwd);
+                            getView().onPayPwdSet(LoanPresenter.this.payPwd);
                         }
                     }
                 });
     }
 
-    public void verifyPayPwdBySms(String payPwd, String smsCode) {
+    public void resetPayPwd(String payPwd, String smsCode) {
         this.payPwd = payPwd;
         HttpRequest request = HttpRequest.create();
         request.put("pwd", payPwd);
@@ -181,7 +181,7 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
                     protected void onSuccess(Object message) {
                         super.onSuccess(message);
                         if (getView() != null) {
-                            getView().showTipMessage(LoanPresenter.this.payPwd);
+                            getView().onPayPwdReset(LoanPresenter.this.payPwd);
                         }
                     }
                 });
@@ -256,16 +256,16 @@ public class LoanPresenter extends CustomCardSelectPresenter<ILoanView, LoanActi
         this.sceneIndex = sceneIndex;
         // Also stored app-wide, where getSelectedScene looks first. An index outside the scene
         // list throws.
-        HimiApp.getInstance().selectedScene = getScene2(sceneIndex);
+        HimiApp.getInstance().selectedScene = getScene(sceneIndex);
     }
-    public Config.SceneBean getScene2(int sceneIndex) {
+    public Config.SceneBean getScene(int sceneIndex) {
         return HimiApp.getInstance().getConfig().getScene().get(sceneIndex);
     }
 
     public Config.SceneBean getSelectedScene() {
         // The app-wide selection wins, and sceneIndex is used only when none is stored.
         Config.SceneBean sceneBean = HimiApp.getInstance().selectedScene;
-        return sceneBean == null ? getScene2(sceneIndex) : sceneBean;
+        return sceneBean == null ? getScene(sceneIndex) : sceneBean;
     }
 
     public int getStageIndex() {

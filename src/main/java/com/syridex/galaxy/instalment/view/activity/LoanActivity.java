@@ -74,7 +74,7 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
     private LoanPresenter presenter;
     private Dialog dialog;
 
-    private int loanType;
+    private int insurance;
     /**
      * These are compile-time constants because onActivityResult uses them as switch case labels.
      */
@@ -110,7 +110,7 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
         tvTitle.setText("借款");
         etLoanAmount.setOnFocusChangeListener(this);
         showScene(presenter.getSelectedScene());
-        presenter.getCardNames();
+        presenter.loadSigningData();
     }
 
     /**
@@ -231,7 +231,7 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
             @Override
             public void onOptionsSelect(int i, int i1, int i2, View view) {
                 presenter.setSceneIndex(i);
-                Config.SceneBean sceneBean = presenter.getScene2(i);
+                Config.SceneBean sceneBean = presenter.getScene(i);
                 showScene(sceneBean);
             }
         });
@@ -299,12 +299,12 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
             switch (requestCode) {
                 case pswRequestCode:
                     String password = data.getStringExtra("extra_psw");
-                    presenter.verifyPayPwd(password);
+                    presenter.setPayPwd(password);
                     break;
                 case smsRequestCode:
                     password = data.getStringExtra("extra_psw");
                     String smsCode = data.getStringExtra("extra_smscode");
-                    presenter.verifyPayPwdBySms(password, smsCode);
+                    presenter.resetPayPwd(password, smsCode);
                     break;
                 default:
                     break;
@@ -314,22 +314,22 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
 
     @Override
     public void onLoanSuccess(LoanResult loanResult) {
-        startActivity(IntentProvider.getLoanResultIntent(4, loanResult.getId(), loanType));
+        startActivity(IntentProvider.getLoanResultIntent(4, loanResult.getId(), insurance));
     }
 
     @Override
-    public void openSmsCode() {
-        startActivity(IntentProvider.getLoanResultIntent(3, null, loanType));
+    public void onLoanFailed() {
+        startActivity(IntentProvider.getLoanResultIntent(3, null, insurance));
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
-        submitVerification(errorMessage);
+    public void onPayPwdSet(String payPwd) {
+        applyLoan(payPwd);
     }
 
     @Override
-    public void showTipMessage(String errorMessage) {
-        submitVerification(errorMessage);
+    public void onPayPwdReset(String payPwd) {
+        applyLoan(payPwd);
     }
 
     @Override
@@ -359,16 +359,16 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
     }
 
     @Override
-    public void repayWithSmsCode(String succulentMessage) {
-        submitVerification(succulentMessage);
+    public void onPasswordEntered(String password) {
+        applyLoan(password);
     }
 
     /**
-     * Sends the trimmed current amount with the given string to applyLoan.
+     * Sends the trimmed current amount with the given pay password to applyLoan.
      */
-    private void submitVerification(String psw) {
+    private void applyLoan(String payPwd) {
         String loanAmount = etLoanAmount.getText().toString().trim();
-        presenter.applyLoan(loanAmount, psw);
+        presenter.applyLoan(loanAmount, payPwd);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
 
     /**
      * tv_action_repay opens the password dialog with this activity as its listener. The dialog is
-     * kept in a field so repayWithSmsCode, openVerifyActivity and onDestroy can dismiss it.
+     * kept in a field so onPasswordEntered, openVerifyActivity and onDestroy can dismiss it.
      */
     @OnClick({R.id.img_left, R.id.tv_action_repay, R.id.tv_bankcard})
     public void onViewClicked(View view) {
@@ -173,12 +173,12 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
     }
 
     /**
-     * The SMS code goes through the same submit path as a password, after the dialog is closed.
+     * The password is submitted after the dialog is closed.
      */
     @Override
-    public void repayWithSmsCode(String smsCode) {
+    public void onPasswordEntered(String password) {
         dismissDialog(dialog);
-        submitRepay(smsCode);
+        submitRepay(password);
     }
 
 

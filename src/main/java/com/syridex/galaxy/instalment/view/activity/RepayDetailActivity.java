@@ -227,12 +227,12 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
     }
 
     /**
-     * The dialog is closed before the SMS code is submitted through the password path.
+     * The dialog is closed before the password is submitted.
      */
     @Override
-    public void repayWithSmsCode(String smsCode) {
+    public void onPasswordEntered(String password) {
         dismissDialog(dialog);
-        submitRepay(smsCode);
+        submitRepay(password);
     }
 
     @Override

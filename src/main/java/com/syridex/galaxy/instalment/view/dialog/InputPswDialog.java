@@ -21,7 +21,7 @@ import com.msxiaodai.galaxywallet.R;
 public class InputPswDialog extends Dialog implements TextWatcher {
 
     public interface OnInputPswListener {
-        void repayWithSmsCode(String psw);
+        void onPasswordEntered(String psw);
 
         void openVerifyActivity();
     }
@@ -66,7 +66,7 @@ public class InputPswDialog extends Dialog implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (editable.length() == 6) {
             dismiss();
-            listener.repayWithSmsCode(editable.toString());
+            listener.onPasswordEntered(editable.toString());
         }
     }
 }

@@ -14,9 +14,9 @@ public interface ILoanView extends ICustomCardSelectView {
 
     void setConfirmClickable(boolean enable);
 
-    void openSmsCode();
+    void onLoanFailed();
 
-    void showErrorMessage(String message);
+    void onPayPwdSet(String payPwd);
 
-    void showTipMessage(String message);
+    void onPayPwdReset(String payPwd);
 }
