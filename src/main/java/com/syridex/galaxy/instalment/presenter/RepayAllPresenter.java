@@ -24,9 +24,9 @@ public class RepayAllPresenter extends CustomCardSelectPresenter<IRepayAllView, 
   /**
    * The order id is sent under the key "id".
    */
-  public void loadRepayData(String mId) {
+  public void loadRepayData(String orderId) {
     HttpRequest request = HttpRequest.create();
-    request.put("id", mId);
+    request.put("id", orderId);
     HttpRxLoadingObserver<RepayAllData> observer =
       new HttpRxLoadingObserver<RepayAllData>(tag + request.toString()) {
         @Override protected void onSuccess(RepayAllData value) {
@@ -49,11 +49,11 @@ public class RepayAllPresenter extends CustomCardSelectPresenter<IRepayAllView, 
    * The result reaches the view as an order id on success and as null on failure. The view
    * therefore uses null to tell a failed repayment apart.
    */
-  public void submitRepayAll(String bankId, String mId, String pwd) {
+  public void submitRepayAll(String bankName, String orderId, String pwd) {
     HttpRequest request = HttpRequest.create();
-    // the bank id is taken from the selected card, not from the parameter
+    // the bank id is taken from the selected card, not from the bank name
     request.put("bankId", getSelectedBankId());
-    request.put("id", mId);
+    request.put("id", orderId);
     request.put("pwd", pwd);
     HttpRxLoadingObserver<RepayResult> observer =
       new HttpRxLoadingObserver<RepayResult>(tag + request.toString()) {
@@ -81,7 +81,7 @@ public class RepayAllPresenter extends CustomCardSelectPresenter<IRepayAllView, 
   }
 
   /**
-   * Holds the password from the latest verifySmsCode call so the success callback can pass it on.
+   * Holds the password from the latest resetPayPwd call so the success callback can pass it on.
    * A second call made before the first one answers replaces it, and the earlier callback then
    * reports the newer password.
    */
@@ -91,17 +91,17 @@ public class RepayAllPresenter extends CustomCardSelectPresenter<IRepayAllView, 
    * The password is sent together with the SMS code. Only on success does the view get the
    * password back to continue the repayment.
    */
-  public void verifySmsCode(String pwd, String code) {
+  public void resetPayPwd(String pwd, String smsCode) {
     this.password = pwd;
     HttpRequest request = HttpRequest.create();
     request.put("pwd", pwd);
-    request.put("sms_code", code);
+    request.put("sms_code", smsCode);
     HttpRxLoadingObserver<Object> observer =
       new HttpRxLoadingObserver<Object>(tag + request.toString()) {
         @Override protected void onSuccess(Object value) {
           super.onSuccess(value);
           if (getView() != null) {
-            getView().onSmsCodeVerified(password);
+            getView().onPayPwdReset(password);
           }
         }
       };

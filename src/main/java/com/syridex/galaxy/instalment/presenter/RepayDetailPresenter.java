@@ -48,13 +48,13 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
     }
 
     /**
-     * Same as loadStageDetail but uses getStageDetailAlt. Both results go to showStageData, so the
-     * view cannot tell which endpoint answered.
+     * Same as loadStageDetail but uses getOverdueStageDetail. Both results go to showStageData, so
+     * the view cannot tell which endpoint answered.
      */
-    public void loadStageDetailAlt(String id) {
+    public void loadOverdueStageDetail(String id) {
         HttpRequest request = HttpRequest.create();
         request.put("id", id);
-        subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getStagesApi().getStageDetailAlt(request),
+        subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getStagesApi().getOverdueStageDetail(request),
                 (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<StagesData.StageBean>(tag + request.toString()) {
                     @Override
@@ -69,11 +69,11 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
     }
 
     /**
-     * An empty cardId shows a toast and sends nothing. cardId itself is never sent: the bankId
+     * An empty bankName shows a toast and sends nothing. bankName itself is never sent: the bankId
      * comes from getSelectedBankId, so the selection must already match the card.
      */
-    public void payWithBankCard(String cardId, String id, String pwd) {
-        if (TextUtils.isEmpty(cardId)) {
+    public void payWithBankCard(String bankName, String id, String pwd) {
+        if (TextUtils.isEmpty(bankName)) {
             ToastUtils.show("数据错误，请刷新");
             return;
         }
@@ -90,7 +90,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
                         super.onSuccess(repayResult);
                         if (getView() != null) {
                             // On success the view receives the order id from the result.
-                            getView().onPasswordResult(repayResult.getYborder_id());
+                            getView().onRepayResult(repayResult.getYborder_id());
                         }
                     }
 
@@ -100,7 +100,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
                     protected void onError(ApiException ex) {
                         super.onError(ex);
                         if (getView() != null) {
-                            getView().onPasswordResult(null);
+                            getView().onRepayResult(null);
                         }
                     }
                 });
@@ -108,11 +108,11 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
     }
 
     /**
-     * Same flow as payWithBankCard but calls repayAlt. The same empty-cardId check applies, and
-     * bankId again comes from the selection.
+     * Same flow as payWithBankCard but calls repayOverdue. The same empty-bankName check applies,
+     * and bankId again comes from the selection.
      */
-    public void payWithBankCardAlt(String cardId, String id, String pwd) {
-        if (TextUtils.isEmpty(cardId)) {
+    public void payOverdueWithBankCard(String bankName, String id, String pwd) {
+        if (TextUtils.isEmpty(bankName)) {
             ToastUtils.show("数据错误，请刷新");
             return;
         }
@@ -120,14 +120,14 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
         request.put("bankId", getSelectedBankId());
         request.put("id", id);
         request.put("pwd", pwd);
-        subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getRepayApi().repayAlt(request),
+        subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getRepayApi().repayOverdue(request),
                 (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<RepayResult>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(RepayResult repayResult) {
                         super.onSuccess(repayResult);
                         if (getView() != null) {
-                            getView().onPasswordResult(repayResult.getYborder_id());
+                            getView().onRepayResult(repayResult.getYborder_id());
                         }
                     }
 
@@ -135,7 +135,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
                     protected void onError(ApiException ex) {
                         super.onError(ex);
                         if (getView() != null) {
-                            getView().onPasswordResult(null);
+                            getView().onRepayResult(null);
                         }
                     }
                 });
@@ -143,11 +143,11 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
     }
 
     /**
-     * Sends the password with the SMS code to resetPayPwd. On success the same password is
+     * Sends the password with the SMS code to the reset endpoint. On success the same password is
      * handed back to the view for the repayment. This class does not override onError, so it makes
      * no view callback on failure.
      */
-    public void confirmRepayWithSms(String pwd, String smsCode) {
+    public void resetPayPwd(String pwd, String smsCode) {
         // Stored before the request so onSuccess can hand it back. A second call before the first
         // finishes overwrites it.
         this.pendingPwd = pwd;

@@ -124,7 +124,7 @@ public class ApiProvider {
         Observable<HttpResponse<StagesData.StageBean>> getStageDetail(@Body HttpRequest request);
 
         @POST("stages/overdue")
-        Observable<HttpResponse<StagesData.StageBean>> getStageDetailAlt(@Body HttpRequest request);
+        Observable<HttpResponse<StagesData.StageBean>> getOverdueStageDetail(@Body HttpRequest request);
     }
 
     public interface RepayApi {
@@ -138,7 +138,7 @@ public class ApiProvider {
         Observable<HttpResponse<RepayResult>> repay(@Body HttpRequest request);
 
         @POST("repay/overdue")
-        Observable<HttpResponse<RepayResult>> repayAlt(@Body HttpRequest request);
+        Observable<HttpResponse<RepayResult>> repayOverdue(@Body HttpRequest request);
     }
 
     public interface PayApi {

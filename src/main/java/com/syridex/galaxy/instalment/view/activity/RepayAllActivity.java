@@ -155,21 +155,21 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
     }
 
     /**
-     * A null password (a failed repayment) opens the failure result screen. Any other value is the
-     * order id, passed on to the loan state screen.
+     * A null order id (a failed repayment) opens the failure result screen. Any other value is
+     * passed on to the loan state screen.
      */
     @Override
-    public void onRepayResult(String password) {
-        if (password == null) {
+    public void onRepayResult(String yborderId) {
+        if (yborderId == null) {
             startActivity(IntentProvider.resultIntent(false));
         } else {
-            startActivity(IntentProvider.loanStateIntent(5, password, null));
+            startActivity(IntentProvider.loanStateIntent(5, yborderId, null));
         }
     }
 
     @Override
-    public void onSmsCodeVerified(String password) {
-        submitRepay(password);
+    public void onPayPwdReset(String payPwd) {
+        submitRepay(payPwd);
     }
 
     /**
@@ -208,7 +208,7 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
         if (resultCode == RESULT_OK && requestCode == 6) {
             String password = data.getStringExtra("extra_psw");
             String smsCode = data.getStringExtra("extra_smscode");
-            presenter.verifySmsCode(password, smsCode);
+            presenter.resetPayPwd(password, smsCode);
         }
     }
 

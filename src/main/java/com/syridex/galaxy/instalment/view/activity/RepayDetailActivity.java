@@ -51,7 +51,7 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
 
     /**
      * From "extra_boolean". It picks the red or blue styling, the day count shown, and whether the
-     * load and pay calls use the Alt presenter methods.
+     * load and pay calls use the overdue presenter methods.
      */
     private boolean isOverdue;
     private String extraId;
@@ -91,7 +91,7 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
                 tvLeaveDay.setTextColor(color);
                 title.setText("已经逾期");
                 tvLeaveDay.setTextColor(color);
-                presenter.loadStageDetailAlt(extraId);
+                presenter.loadOverdueStageDetail(extraId);
             } else {
                 tvTitle.setText("还款");
                 int color = ResUtils.getColor(R.color.blue);
@@ -205,22 +205,22 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
     }
 
     @Override
-    public void onPasswordResult(String password) {
-        if (password == null) {
+    public void onRepayResult(String yborderId) {
+        if (yborderId == null) {
             startActivity(IntentProvider.resultIntent(false));
         } else {
-            startActivity(IntentProvider.loanStateIntent(5, password, null));
+            startActivity(IntentProvider.loanStateIntent(5, yborderId, null));
         }
     }
 
     /**
-     * Overdue stages pay through payWithBankCardAlt. Both paths send the shown bank name, extraId,
-     * and the password or SMS code.
+     * Overdue stages pay through payOverdueWithBankCard. Both paths send the shown bank name, extraId
+     * and the password.
      */
     private void submitRepay(String password) {
         String bankName = tvBankcard.getText().toString();
         if (isOverdue) {
-            presenter.payWithBankCardAlt(bankName, extraId, password);
+            presenter.payOverdueWithBankCard(bankName, extraId, password);
         } else {
             presenter.payWithBankCard(bankName, extraId, password);
         }
@@ -250,7 +250,7 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
         if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             String password = data.getStringExtra("extra_psw");
             String smsCode = data.getStringExtra("extra_smscode");
-            presenter.confirmRepayWithSms(password, smsCode);
+            presenter.resetPayPwd(password, smsCode);
         }
     }
 }

@@ -9,5 +9,5 @@ public interface IRepayAllView extends ICustomCardSelectView {
     /** yborderId is null when the repayment failed */
     void onRepayResult(String yborderId);
 
-    void onSmsCodeVerified(String password);
+    void onPayPwdReset(String payPwd);
 }

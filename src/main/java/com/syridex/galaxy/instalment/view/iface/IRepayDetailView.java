@@ -7,7 +7,7 @@ public interface IRepayDetailView extends ICustomCardSelectView {
     void showStageData(StagesData.StageBean stageBean);
 
     /** yborderId is null when the repayment failed */
-    void onPasswordResult(String yborderId);
+    void onRepayResult(String yborderId);
 
     void repayWithPassword(String password);
 }
