@@ -194,9 +194,9 @@ public class CardPresenter extends HimiBasePresenter<ICardView, CardActivity> {
 
     public void sendSmsCode(String cardNo, String mobile) {
         String bankCode = selectedBank == null ? null : selectedBank.getBankCode();
-        // isCountingDown is true only when countdown is 1, so a request made while a countdown
+        // isCountdownIdle is true only when countdown is 1, so a request made while a countdown
         // runs is dropped without a message.
-        if (isCountingDown() && checkCardInfo(cardNo, bankCode, mobile)) {
+        if (isCountdownIdle() && checkCardInfo(cardNo, bankCode, mobile)) {
 
             HttpRequest request = HttpRequest.create();
             request.put("cardNo", cardNo);
@@ -246,7 +246,7 @@ public class CardPresenter extends HimiBasePresenter<ICardView, CardActivity> {
                 });
     }
 
-    public boolean isCountingDown() {
+    public boolean isCountdownIdle() {
         return countdown == 1;
     }
 

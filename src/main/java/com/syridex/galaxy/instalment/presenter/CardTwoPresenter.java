@@ -168,7 +168,7 @@ public class CardTwoPresenter extends HimiBasePresenter<ICardTwoView, CardTwoAct
                 });
     }
 
-    public boolean isCountingDown() {
+    public boolean isCountdownIdle() {
         return countdown == 1;
     }
 

@@ -36,7 +36,7 @@ public class CheckNoPresenter extends HimiBasePresenter<ICheckNoView, CheckNoAct
     public void sendSmsCode() {
         // Sends only while idle (countdown is 1); otherwise the request is dropped without a
         // message.
-        if (isCountingDown()) {
+        if (isCountdownIdle()) {
             HttpRequest request = HttpRequest.create();
             // The mobile number comes from the app's current userBean, which must already be set
             // here.
@@ -78,7 +78,7 @@ public class CheckNoPresenter extends HimiBasePresenter<ICheckNoView, CheckNoAct
                 });
     }
 
-    public boolean isCountingDown() {
+    public boolean isCountdownIdle() {
         return countdown == 1;
     }
 

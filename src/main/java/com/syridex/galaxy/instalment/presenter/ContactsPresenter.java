@@ -102,7 +102,7 @@ public class ContactsPresenter extends HimiBasePresenter<IContactsView, Contacts
     /**
      * Loads the saved contacts and shows them in the view if it is still attached.
      */
-    public void clearViewRef() {
+    public void loadContacts() {
         subscribeObserver(
                 HttpRxObservable.getObservable(
                         ApiProvider.getContactsApi().getContacts(),

@@ -39,7 +39,7 @@ public class CustomCardSelectPresenter<V extends ICustomCardSelectView, T extend
      * is attached. The else branch can call getView() directly because the condition guarantees it
      * is non-null.
      */
-    public void clearViewRef() {
+    public void loadBankCards() {
         if (bankCards == null || getView() == null) {
             subscribeObserver(
                     HttpRxObservable.getObservable(

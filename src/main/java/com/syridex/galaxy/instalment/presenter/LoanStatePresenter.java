@@ -155,7 +155,7 @@ public class LoanStatePresenter extends HimiBasePresenter<ILoanStateView, LoanSt
         RxUtils.dispose(memberPollTimer);
     }
 
-    public void clearViewRef() {
+    public void pollMemberPayment() {
         // Polls every 3 s, starting after 3 s, with no upper bound until a result arrives or the
         // owner is destroyed; a failed request waits for the next tick.
         Observable.interval(3, 3, TimeUnit.SECONDS)

@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 
 public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivity> {
     Disposable countdownTimer;
-    private final String logTag = LoginPresenter.class.getSimpleName();
 
 
     public LoginPresenter(ILoginView view, HimiBaseActivity owner) {
@@ -46,7 +45,7 @@ public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivi
         HttpRequest request = HttpRequest.create();
         request.put("mobile", phone);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().checkRegistered(request), getOwner(), ActivityEvent.DESTROY),
-                new HttpRxLoadingObserver<RegistResult>(logTag + request.toString()) {
+                new HttpRxLoadingObserver<RegistResult>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(RegistResult message) {
                         super.onSuccess(message);
@@ -65,7 +64,7 @@ public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivi
         request.put("mobile", phone);
         request.put("sms_code", checkno);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().login(request), getOwner(), ActivityEvent.DESTROY),
-                new HttpRxLoadingObserver<UserBean>(logTag + request.toString()) {
+                new HttpRxLoadingObserver<UserBean>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(UserBean message) {
                         super.onSuccess(message);
@@ -90,18 +89,18 @@ public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivi
 
     public void sendSmsCode(String phone) {
         // A new code is refused while a countdown position is stored.
-        if (!clearOwnerRef()) {
+        if (!isCountdownIdle()) {
             return;
         }
         HttpRequest request = HttpRequest.create();
         request.put("mobile", phone);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().sendSmsCode(request), getOwner(), ActivityEvent.DESTROY),
-                new HttpRxLoadingObserver<Object>(logTag + "getCheckno") {
+                new HttpRxLoadingObserver<Object>(tag + "getCheckno") {
             @Override
             protected void onSuccess(Object message) {
                 super.onSuccess(message);
                 // The countdown starts only after the server accepts the send.
-                clearViewRef();
+                startCountdown();
             }
         });
     }
@@ -113,7 +112,7 @@ public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivi
     private static long countdown = 1l;
 
     // 60 秒倒计时，从上次停下的位置继续
-    public void clearViewRef() {
+    public void startCountdown() {
         // Emits countdown, countdown+1 and so on, one per second, starting immediately. The shown
         // value is 60 minus the tick: starting from 1 it shows 59 down to 0, and resuming at 25 it
         // shows 35 first.
@@ -143,7 +142,7 @@ public class LoginPresenter extends HimiBasePresenter<ILoginView, HimiBaseActivi
                 });
     }
 
-    public boolean clearOwnerRef() {
+    public boolean isCountdownIdle() {
         // True only when no countdown position is stored.
         return countdown == 1l;
     }

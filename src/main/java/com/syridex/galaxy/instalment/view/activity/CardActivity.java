@@ -51,7 +51,7 @@ public class CardActivity extends HimiBaseActivity implements ICardView, View.On
         etCardno.setOnFocusChangeListener(this);
         presenter.loadSupportBanks();
         // Resumes a countdown left running by an earlier visit.
-        if (!presenter.isCountingDown()) {
+        if (!presenter.isCountdownIdle()) {
             presenter.startCountdown();
         }
     }

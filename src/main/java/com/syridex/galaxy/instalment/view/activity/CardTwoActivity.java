@@ -45,7 +45,7 @@ public class CardTwoActivity extends HimiBaseActivity implements ICardTwoView {
         tvTitle.setText("确认银行卡");
         presenter.loadBindBankInfo();
         // Resumes a countdown left running by an earlier visit.
-        if (!presenter.isCountingDown()) {
+        if (!presenter.isCountdownIdle()) {
             presenter.startCountdown();
         }
     }

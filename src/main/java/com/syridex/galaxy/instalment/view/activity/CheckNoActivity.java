@@ -54,7 +54,7 @@ public class CheckNoActivity extends HimiBaseActivity implements TextWatcher, IC
         imgLeft.setImageResource(R.drawable.ic_back);
         tvTitle.setText("验证码");
         etCheckno.addTextChangedListener(this);
-        if (!presenter.isCountingDown()){
+        if (!presenter.isCountdownIdle()){
             presenter.startCountdown();
         }
     }

@@ -104,7 +104,7 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
         // In read-only mode every input and picker trigger is disabled. No focus or text tracking
         // is attached.
         if (readOnly) {
-            contactsPresenter.clearViewRef();
+            contactsPresenter.loadContacts();
             tvFamily.setEnabled(false);
             tvFriend.setEnabled(false);
             etContactName1.setEnabled(false);

@@ -102,7 +102,7 @@ public class LoanStateActivity extends HimiBaseActivity implements ILoanStateVie
                 text = "正在提交支付信息，请您耐心等待";
                 buttonText = "返回";
 
-                presenter.clearViewRef();
+                presenter.pollMemberPayment();
                 break;
             default:
                 res = 0;

@@ -72,8 +72,8 @@ public class LoginChecknoActivity extends HimiBaseActivity implements TextWatche
     ctvAgree.setVisibility(visibility);
     tvLink.setVisibility(visibility);
 
-    if (!presenter.clearOwnerRef()) {
-      presenter.clearViewRef();
+    if (!presenter.isCountdownIdle()) {
+      presenter.startCountdown();
     }
     //输入框焦点监听
     etCheckno.setOnFocusChangeListener(this);

@@ -96,7 +96,7 @@ public class RepayAllActivity extends HimiBaseActivity implements InputPswDialog
                 dialog.show();
                 break;
             case R.id.tv_bankcard:
-                presenter.clearViewRef();
+                presenter.loadBankCards();
                 break;
         }
     }

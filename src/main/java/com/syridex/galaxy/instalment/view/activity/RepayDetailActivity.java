@@ -146,7 +146,7 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
                 dialog.show();
                 break;
             case R.id.tv_bankcard:
-                presenter.clearViewRef();
+                presenter.loadBankCards();
                 break;
             // Opens early repayment of the whole loan for the same extraId.
             case R.id.tv_action_repay_all:
