@@ -14,7 +14,6 @@ import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.utils.CheckUtils;
 import com.syridex.galaxy.instalment.view.activity.ContactsActivity;
 import com.syridex.galaxy.instalment.view.iface.IContactsView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -42,12 +41,10 @@ public class ContactsPresenter extends HimiBasePresenter<IContactsView, Contacts
             httpRequest.put("socialship", String.valueOf(socialship));
             httpRequest.put("socialshipName", socialshipName);
             httpRequest.put("socialshipMobile", socialshipMobile);
-            // The owner is cast to LifecycleProvider, so it must implement that interface or this
-            // throws ClassCastException.
             subscribeObserver(
                     HttpRxObservable.getObservable(
                             ApiProvider.getContactsApi().saveContacts(httpRequest),
-                            (LifecycleProvider) getOwner(),
+                            getOwner(),
                             ActivityEvent.DESTROY
                     ), new HttpRxLoadingObserver<Object>(tag + httpRequest.toString()) {
                         @Override
@@ -106,7 +103,7 @@ public class ContactsPresenter extends HimiBasePresenter<IContactsView, Contacts
         subscribeObserver(
                 HttpRxObservable.getObservable(
                         ApiProvider.getContactsApi().getContacts(),
-                        (LifecycleProvider) getOwner(),
+                        getOwner(),
                         ActivityEvent.DESTROY
                 ), new HttpRxLoadingObserver<Contacts>(tag + "getContacts") {
                     @Override

@@ -7,7 +7,6 @@ import com.syridex.galaxy.instalment.bean.ContractData;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.ContractDetailActivity;
 import com.syridex.galaxy.instalment.view.iface.IContractView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -31,7 +30,7 @@ public class ContractPresenter extends HimiBasePresenter<IContractView, Contract
         subscribeObserver(
                 HttpRxObservable.getObservable(
                         ApiProvider.getContractApi().getContract(httpRequest),
-                        (LifecycleProvider) getOwner(),
+                        getOwner(),
                         ActivityEvent.DESTROY
                 ), new HttpRxLoadingObserver<ContractData>(tag + httpRequest.toString()) {
                     @Override

@@ -8,7 +8,6 @@ import com.syridex.galaxy.instalment.base.HimiBasePresenter;
 import com.syridex.galaxy.instalment.bean.BankCards;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.iface.ICustomCardSelectView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class CustomCardSelectPresenter<V extends ICustomCardSelectView, T extend
             subscribeObserver(
                     HttpRxObservable.getObservable(
                             ApiProvider.getUserApi().getBankCards(),
-                            (LifecycleProvider) getOwner(),
+                            getOwner(),
                             ActivityEvent.DESTROY
                     ),
                     new HttpRxLoadingObserver<BankCards>(tag + "getCards") {

@@ -7,7 +7,6 @@ import com.syridex.galaxy.instalment.bean.IDCardInfo;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.IdcardInfoActivity;
 import com.syridex.galaxy.instalment.view.iface.IIdcardInfoView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -33,7 +32,7 @@ public class IdcardInfoPresenter extends HimiBasePresenter<IIdcardInfoView, Idca
         subscribeObserver(
                 HttpRxObservable.getObservable(
                         ApiProvider.getUserApi().saveIdCardInfo(httpRequest),
-                        (LifecycleProvider) getOwner(),
+                        getOwner(),
                         ActivityEvent.DESTROY
                 ),
                 new HttpRxLoadingObserver<Object>(tag + httpRequest.toString()) {

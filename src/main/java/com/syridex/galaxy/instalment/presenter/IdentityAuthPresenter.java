@@ -16,7 +16,6 @@ import com.megvii.idcardquality.IDCardQualityLicenseManager;
 import com.megvii.licensemanager.Manager;
 import com.megvii.livenessdetection.LivenessLicenseManager;
 import com.megvii.livenesslib.util.ConUtil;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
@@ -67,7 +66,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
             }
         };
         subscribeObserver(HttpRxObservable
-                .getObservable(ApiProvider.getAuthApi().getAuthStatus(), (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                .getObservable(ApiProvider.getAuthApi().getAuthStatus(), getOwner(), ActivityEvent.DESTROY),
                 observer);
     }
 
@@ -247,7 +246,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
         };
         subscribeObserver(HttpRxObservable.getObservable(
                 ApiProvider.getUploadApi().uploadIdCardImg(requestBody),
-                (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                getOwner(), ActivityEvent.DESTROY),
                 observer);
     }
 
@@ -294,7 +293,7 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
 
         subscribeObserver(HttpRxObservable.getObservable(
                 ApiProvider.getUploadApi().uploadLiveness(requestBody),
-                (LifecycleProvider)getOwner(),ActivityEvent.DESTROY),
+                getOwner(),ActivityEvent.DESTROY),
                 observer);
     }
 }

@@ -9,7 +9,6 @@ import com.syridex.galaxy.instalment.bean.LoanNote;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.LoanNoteActivity;
 import com.syridex.galaxy.instalment.view.iface.ILoanNoteView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -68,7 +67,7 @@ public class LoanNotePresenter extends HimiBasePresenter<ILoanNoteView,LoanNoteA
             };
             subscribeObserver(HttpRxObservable.getObservable(
                     ApiProvider.getLoanApi().getLoanNotes(httpRequest),
-                    (LifecycleProvider)getOwner(), ActivityEvent.DESTROY
+                    getOwner(), ActivityEvent.DESTROY
                 ),observer);
         } else {
             // With no more pages, an empty LoanNote is appended so the view still gets a callback.

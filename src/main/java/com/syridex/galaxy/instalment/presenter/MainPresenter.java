@@ -13,7 +13,6 @@ import com.syridex.galaxy.instalment.bean.VersionInfo;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.MainActivity;
 import com.syridex.galaxy.instalment.view.iface.IMainView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -54,7 +53,7 @@ public class MainPresenter extends HimiBasePresenter<IMainView, MainActivity> {
       }
     };
     subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getAppApi().checkVersion(),
-      (LifecycleProvider<ActivityEvent>) getOwner(), ActivityEvent.DESTROY), observer);
+      getOwner(), ActivityEvent.DESTROY), observer);
   }
 
   public void loadUserInfo() {
@@ -66,8 +65,7 @@ public class MainPresenter extends HimiBasePresenter<IMainView, MainActivity> {
 
         protected void saveUserInfo(UserBean info) {
           super.onSuccess(info);
-          // userBean is static; the application instance is still cast to HimiApp
-          ((HimiApp) HimiApp.application).userBean = info;
+          HimiApp.userBean = info;
         }
 
         // On failure the loading indicator is closed and nothing is stored, so the previous user
@@ -79,7 +77,7 @@ public class MainPresenter extends HimiBasePresenter<IMainView, MainActivity> {
         }
       };
     subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().getUserInfo(),
-      (LifecycleProvider<ActivityEvent>) getOwner(), ActivityEvent.DESTROY), observer);
+      getOwner(), ActivityEvent.DESTROY), observer);
   }
 
   public void loadAdInfo() {
@@ -96,7 +94,7 @@ public class MainPresenter extends HimiBasePresenter<IMainView, MainActivity> {
       // On failure the view receives null instead of a result, so showAdInfo must accept null.
       @Override protected void onError(ApiException e) {
         if (getView() != null) {
-          getView().showAdInfo((AdInfoResult) null);
+          getView().showAdInfo(null);
         }
       }
 
@@ -106,11 +104,9 @@ public class MainPresenter extends HimiBasePresenter<IMainView, MainActivity> {
         }
       }
     };
-    // The cast only works because the owning activity is a LifecycleProvider of ActivityEvent. Any
-    // other owner type fails here with a ClassCastException.
     subscribeObserver(
       HttpRxObservable.getObservable(ApiProvider.getAdApi().getAdInfo(),
-        (LifecycleProvider<ActivityEvent>) getOwner(), ActivityEvent.DESTROY), observer);
+        getOwner(), ActivityEvent.DESTROY), observer);
   }
 
 

@@ -12,7 +12,6 @@ import com.syridex.galaxy.instalment.bean.OccupationInfo;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.OccupationInfoActivity;
 import com.syridex.galaxy.instalment.view.iface.IOccupationInfoView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -58,7 +57,7 @@ public class OccupationInfoPresenter extends AddressPresenter<IOccupationInfoVie
           }
         };
       subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getAuthApi().submitOccupationInfo(request),
-        (LifecycleProvider<ActivityEvent>) getOwner(),
+        getOwner(),
         ActivityEvent.DESTROY), observer);
     }
   }
@@ -108,7 +107,7 @@ public class OccupationInfoPresenter extends AddressPresenter<IOccupationInfoVie
       }
     };
     subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getAuthApi().getOccupation(),
-      (LifecycleProvider<ActivityEvent>) getOwner(),
+      getOwner(),
       ActivityEvent.DESTROY), observer);
   }
 

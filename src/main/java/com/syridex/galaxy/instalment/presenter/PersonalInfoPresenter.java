@@ -6,7 +6,6 @@ import com.syridex.galaxy.instalment.bean.PersonalAuthStatus;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.PersonalInfoAtivity;
 import com.syridex.galaxy.instalment.view.iface.IPersonalInfoView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -33,7 +32,7 @@ public class PersonalInfoPresenter extends HimiBasePresenter<IPersonalInfoView, 
       }
     };
     subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getAuthStatusApi().getPersonalAuthStatus(),
-      (LifecycleProvider<ActivityEvent>) getOwner(),
+      getOwner(),
       ActivityEvent.DESTROY), observer);
   }
 
@@ -52,7 +51,7 @@ public class PersonalInfoPresenter extends HimiBasePresenter<IPersonalInfoView, 
         }
       };
     subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getAuthApi().submitPersonalAuth(),
-      (LifecycleProvider<ActivityEvent>) getOwner(),
+      getOwner(),
       ActivityEvent.DESTROY), observer);
   }
 }

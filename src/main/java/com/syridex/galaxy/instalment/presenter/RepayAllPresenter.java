@@ -8,7 +8,6 @@ import com.syridex.galaxy.instalment.bean.RepayResult;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.RepayAllActivity;
 import com.syridex.galaxy.instalment.view.iface.IRepayAllView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -41,7 +40,7 @@ public class RepayAllPresenter extends CustomCardSelectPresenter<IRepayAllView, 
         }
       };
     subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getRepayApi().getRepayAllData(request),
-      (LifecycleProvider<ActivityEvent>) getOwner(),
+      getOwner(),
       ActivityEvent.DESTROY), observer);
   }
 
@@ -71,12 +70,12 @@ public class RepayAllPresenter extends CustomCardSelectPresenter<IRepayAllView, 
         @Override protected void onError(ApiException e) {
           super.onError(e);
           if (getView() != null) {
-            getView().onRepayResult((String) null);
+            getView().onRepayResult(null);
           }
         }
       };
     subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getRepayApi().repayAll(request),
-      (LifecycleProvider<ActivityEvent>) getOwner(),
+      getOwner(),
       ActivityEvent.DESTROY), observer);
   }
 
@@ -106,7 +105,7 @@ public class RepayAllPresenter extends CustomCardSelectPresenter<IRepayAllView, 
         }
       };
     subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().resetPayPwd(request),
-      (LifecycleProvider<ActivityEvent>) getOwner(),
+      getOwner(),
       ActivityEvent.DESTROY), observer);
   }
 

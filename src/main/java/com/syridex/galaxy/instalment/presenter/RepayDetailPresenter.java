@@ -11,7 +11,6 @@ import com.syridex.galaxy.instalment.bean.StagesData;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.RepayDetailActivity;
 import com.syridex.galaxy.instalment.view.iface.IRepayDetailView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -34,7 +33,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
         HttpRequest request = HttpRequest.create();
         request.put("id", id);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getStagesApi().getStageDetail(request),
-                (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<StagesData.StageBean>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(StagesData.StageBean stageBean) {
@@ -55,7 +54,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
         HttpRequest request = HttpRequest.create();
         request.put("id", id);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getStagesApi().getOverdueStageDetail(request),
-                (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<StagesData.StageBean>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(StagesData.StageBean stageBean) {
@@ -83,7 +82,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
         request.put("id", id);
         request.put("pwd", pwd);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getRepayApi().repay(request),
-                (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<RepayResult>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(RepayResult repayResult) {
@@ -121,7 +120,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
         request.put("id", id);
         request.put("pwd", pwd);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getRepayApi().repayOverdue(request),
-                (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<RepayResult>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(RepayResult repayResult) {
@@ -155,7 +154,7 @@ public class RepayDetailPresenter extends CustomCardSelectPresenter<IRepayDetail
         request.put("pwd", pwd);
         request.put("sms_code", smsCode);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().resetPayPwd(request),
-                (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<Object>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(Object o) {

@@ -6,7 +6,6 @@ import com.syridex.galaxy.instalment.bean.LoanNote;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.fragment.RepayListFragment;
 import com.syridex.galaxy.instalment.view.iface.IOrderListView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
@@ -24,7 +23,7 @@ public class RepayListPresenter extends HimiBasePresenter<IOrderListView, RepayL
      */
     public void loadRepaymentOrders() {
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getOrderApi().getRepaymentOrders(),
-                (LifecycleProvider) getOwner(), FragmentEvent.DESTROY),
+                getOwner(), FragmentEvent.DESTROY),
                 new HttpRxLoadingObserver<LoanNote>(tag + "getRepaymentOrders") {
 
                     @Override
@@ -42,7 +41,7 @@ public class RepayListPresenter extends HimiBasePresenter<IOrderListView, RepayL
      */
     public void loadOverdueOrders() {
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getOrderApi().getOverdueOrders(),
-                (LifecycleProvider) getOwner(), FragmentEvent.DESTROY),
+                getOwner(), FragmentEvent.DESTROY),
                 new HttpRxLoadingObserver<LoanNote>(tag + "getOverdueOrders") {
 
                     @Override

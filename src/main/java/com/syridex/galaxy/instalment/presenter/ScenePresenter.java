@@ -10,7 +10,6 @@ import com.syridex.galaxy.instalment.bean.UserBean;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.fragment.SceneFragment;
 import com.syridex.galaxy.instalment.view.iface.ISceneView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 public class ScenePresenter extends HimiBasePresenter<ISceneView, SceneFragment> {
@@ -27,7 +26,7 @@ public class ScenePresenter extends HimiBasePresenter<ISceneView, SceneFragment>
 
     public void loadUserInfo() {
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getUserApi().getUserInfo(),
-                (LifecycleProvider) this.getOwner(), FragmentEvent.DESTROY),
+                this.getOwner(), FragmentEvent.DESTROY),
                 new HttpRxLoadingObserver<UserBean>(TextUtils.concat(tag, "-userinfo").toString()) {
 
                     @Override

@@ -12,7 +12,6 @@ import com.syridex.galaxy.instalment.bean.Config;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.SplashActivity;
 import com.syridex.galaxy.instalment.view.iface.ISplashView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
@@ -24,7 +23,7 @@ public class SplashPresenter extends HimiBasePresenter<ISplashView, SplashActivi
 
     public void loadConfig() {
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getConfigApi().getConfig(),
-                (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                getOwner(), ActivityEvent.DESTROY),
                 new HttpRxObserver<Config>(TextUtils.concat(tag, "-config").toString()) {
 
                     @Override

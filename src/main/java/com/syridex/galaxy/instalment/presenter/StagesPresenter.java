@@ -7,7 +7,6 @@ import com.syridex.galaxy.instalment.bean.StagesData;
 import com.syridex.galaxy.instalment.http.Api.ApiProvider;
 import com.syridex.galaxy.instalment.view.activity.StagesActivity;
 import com.syridex.galaxy.instalment.view.iface.IStagesView;
-import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
@@ -27,7 +26,7 @@ public class StagesPresenter extends HimiBasePresenter<IStagesView, StagesActivi
         HttpRequest request = HttpRequest.create();
         request.put("id", id);
         subscribeObserver(HttpRxObservable.getObservable(ApiProvider.getStagesApi().getStages(request),
-                (LifecycleProvider) getOwner(), ActivityEvent.DESTROY),
+                getOwner(), ActivityEvent.DESTROY),
                 new HttpRxLoadingObserver<StagesData>(tag + request.toString()) {
                     @Override
                     protected void onSuccess(StagesData stagesData) {

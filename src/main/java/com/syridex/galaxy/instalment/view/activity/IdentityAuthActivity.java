@@ -119,7 +119,6 @@ public class IdentityAuthActivity extends HimiBaseFragmentActivity implements II
             case R.id.tv_action_next: // 跳转到下一步
 
                 // 身份认证已通过则进入下一步，否则提示先完成认证
-                HimiApp.getInstance();
                 // Only an ID auth value of exactly 1 opens the next step; any other value shows
                 // the prompt instead.
                 if(HimiApp.userBean.getAuth().getID() == 1){

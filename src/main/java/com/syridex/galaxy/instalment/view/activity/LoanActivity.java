@@ -164,7 +164,7 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
                 } else {
                     // With no pay password set, the setup screen opens first. Its result comes
                     // back to onActivityResult under pswRequestCode.
-                    startActivityForResult(IntentProvider.getSetPswIntent((String) null), pswRequestCode);
+                    startActivityForResult(IntentProvider.getSetPswIntent(null), pswRequestCode);
                 }
                 break;
             case R.id.tv_repay_plan:

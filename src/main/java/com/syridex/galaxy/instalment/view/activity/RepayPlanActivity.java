@@ -45,7 +45,7 @@ public class RepayPlanActivity extends HimiBaseActivity implements UnMix {
 	}
 
 	@Override protected void initBundleData() {
-		mStagesPlan = (StagesPlan) getIntent().getParcelableExtra("extra_bean");
+		mStagesPlan = getIntent().getParcelableExtra("extra_bean");
 	}
 
 	@OnClick(R.id.img_left) public void onViewClicked() {
