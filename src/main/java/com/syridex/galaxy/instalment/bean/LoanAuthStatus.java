@@ -83,43 +83,42 @@ public class LoanAuthStatus extends BaseAuthStatus implements UnMix{
     }
 
     /**
-     * Each isX check is true only for 1, STATUS_SUBMITED. In review (3) and expired (2) return
-     * false.
+     * Each isX check is true only for STATUS_SUBMITED. In review and expired return false.
      */
     public boolean isMobile(){
-       return mobile == 1;
+       return mobile == STATUS_SUBMITED;
     }
 
     public boolean isProfile(){
-        return profile == 1;
+        return profile == STATUS_SUBMITED;
     }
 
     public boolean isZhima(){
-        return zhima == 1;
+        return zhima == STATUS_SUBMITED;
     }
 
     public boolean isAlipay(){
-        return alipay == 1;
+        return alipay == STATUS_SUBMITED;
     }
 
     public boolean isFund(){
-        return fund == 1;
+        return fund == STATUS_SUBMITED;
     }
 
     public boolean isInsure(){
-        return insure == 1;
+        return insure == STATUS_SUBMITED;
     }
 
     public boolean isZhengxin(){
-        return zhengxin == 1;
+        return zhengxin == STATUS_SUBMITED;
     }
 
     /**
-     * True when mobile, profile, zhima or alipay is 3, STATUS_AUTHING. fund, insure and zhengxin
-     * are not part of this check.
+     * True when mobile, profile, zhima or alipay is STATUS_AUTHING. fund, insure and zhengxin are
+     * not part of this check.
      */
     public boolean hasAuthing(){
-        return mobile == 3 || profile == 3 || zhima == 3 || alipay == 3;
+        return mobile == STATUS_AUTHING || profile == STATUS_AUTHING || zhima == STATUS_AUTHING || alipay == STATUS_AUTHING;
     }
 
 }

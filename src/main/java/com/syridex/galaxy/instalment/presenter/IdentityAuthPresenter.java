@@ -1,5 +1,7 @@
 package com.syridex.galaxy.instalment.presenter;
 
+import android.Manifest;
+
 import com.creditx.xbehavior.sdk.ActionName;
 import com.creditx.xbehavior.sdk.CreditXAgent;
 import com.syridex.corelib.http.exception.ApiException;
@@ -154,8 +156,8 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
     public void scanIdCard(){
         // Without camera permission this call only asks for it and returns. The scan is not
         // started here.
-        if (!EasyPermissions.hasPermissions(getOwner(), "android.permission.CAMERA")) {
-            EasyPermissions.requestPermissions(getOwner(), "扫描身份证需要权限打开摄像头", 10, new String[]{"android.permission.CAMERA"});
+        if (!EasyPermissions.hasPermissions(getOwner(), Manifest.permission.CAMERA)) {
+            EasyPermissions.requestPermissions(getOwner(), "扫描身份证需要权限打开摄像头", 10, new String[]{Manifest.permission.CAMERA});
             return;
         }
         // After one successful check the license round-trip is skipped. Otherwise the scan starts
@@ -184,8 +186,8 @@ public class IdentityAuthPresenter extends HimiBasePresenter<IIdentityAuthView,I
             ToastUtils.show("请先完成身份证扫描");
             return;
         }
-        if (!EasyPermissions.hasPermissions(getOwner(), "android.permission.CAMERA")) {
-            EasyPermissions.requestPermissions(getOwner(), "人脸识别需要权限打开摄像头", 11, new String[]{"android.permission.CAMERA"});
+        if (!EasyPermissions.hasPermissions(getOwner(), Manifest.permission.CAMERA)) {
+            EasyPermissions.requestPermissions(getOwner(), "人脸识别需要权限打开摄像头", 11, new String[]{Manifest.permission.CAMERA});
             return;
         }
         // A cached successful check skips the license round-trip. A failed fresh check opens

@@ -138,7 +138,7 @@ public class CustomImgLoader {
                 int code = conn.getResponseCode();
                 // Only 200 is accepted. Any other code, including a redirect, ends as a failed
                 // load.
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     InputStream in = conn.getInputStream();
                     FileOutputStream fo = new FileOutputStream(outFile);
                     byte[] buffer = new byte[board];

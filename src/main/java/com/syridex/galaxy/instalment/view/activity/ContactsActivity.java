@@ -235,8 +235,8 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
         switch (requestCode) {
             case contactOneRequestCode:
             case contactTwoRequestCode:
-                // -1 is RESULT_OK. A cancelled pick leaves the fields unchanged.
-                if (-1 == resultCode) {
+                // A cancelled pick leaves the fields unchanged.
+                if (resultCode == RESULT_OK) {
                     String name = "";
                     Cursor phoneCursor = null;
                     //获取选择联系人的URI
@@ -281,7 +281,7 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
                 break;
             case permissionRequestCode:
                 // Resumes the pick for the slot that triggered the permission request.
-                if (-1 == resultCode) {
+                if (resultCode == RESULT_OK) {
                     if (pendingContactSlot == 1) {
                         pickContact(contactOneRequestCode);
                     } else if(pendingContactSlot == 2){

@@ -15,6 +15,7 @@ import com.syridex.galaxy.instalment.adapter.AuthListAdapter;
 import com.syridex.galaxy.instalment.base.HimiBaseActivity;
 import com.syridex.galaxy.instalment.bean.ApplyLoanAuthResult;
 import com.syridex.galaxy.instalment.bean.Authentication;
+import com.syridex.galaxy.instalment.bean.BaseAuthStatus;
 import com.syridex.galaxy.instalment.presenter.LoanAuthPresenter;
 import com.syridex.galaxy.instalment.utils.IntentProvider;
 import com.syridex.galaxy.instalment.view.iface.ILoanAuthView;
@@ -57,18 +58,18 @@ public class LoanAuthActivity extends HimiBaseActivity implements AuthListAdapte
             @Override
             public int getSpanSize(int position) {
 
-                // item types 0 and 3 fill the whole row, type 1 takes half of it
+                // header and footer fill the whole row, a half item takes half of it
                 int spanSize = 1;
                 // Any other item type takes one column, so four such items fit in a row.
                 // authAdapter is only read during layout, which needs an attached adapter, and
                 // showAuthList assigns it before attaching it.
                 switch (authAdapter.getItemAt(position).itemType) {
 
-                    case 0:
-                    case 3:
+                    case AuthListAdapter.TYPE_HEADER:
+                    case AuthListAdapter.TYPE_FOOTER:
                         spanSize = 4;
                         break;
-                    case 1:
+                    case AuthListAdapter.TYPE_HALF:
                         spanSize = 2;
                         break;
                 }
@@ -161,8 +162,8 @@ public class LoanAuthActivity extends HimiBaseActivity implements AuthListAdapte
 
             case 2:
                 // Type 2 always opens its detail page, authenticated or not, and passes whether
-                // authStatus is 1.
-                startActivity(IntentProvider.authDetailIntent(def.authStatus == 1));
+                // it is submitted.
+                startActivity(IntentProvider.authDetailIntent(def.authStatus == BaseAuthStatus.STATUS_SUBMITED));
                 break;
 
             case 3:

@@ -55,7 +55,7 @@ public class LoanNoteActivity extends HimiBaseActivity implements RecyclerItemCl
         rvLoanList.setLayoutManager(manager);
 
         rvLoanList.addItemDecoration(new SpacesItemDecoration(0, 22, 0, 22));
-        listAdapter = new LoanListAdapter(LoanNoteActivity.this, 3);
+        listAdapter = new LoanListAdapter(LoanNoteActivity.this, LoanListAdapter.TYPE_NOTE);
         listAdapter.setOnItemClickListener(this);
         rvLoanList.setAdapter(listAdapter);
         rvLoanList.setLastUpdateTimeRelateObject(this);
@@ -110,8 +110,8 @@ public class LoanNoteActivity extends HimiBaseActivity implements RecyclerItemCl
     @Override
     public void onItemClick(int position, LoanNote.OrderBean bean) {
 
-        // Orders of type 3 have no detail page, so taps on them are ignored.
-        if (bean.getOrderType() == 3) {
+        // Grey orders have no detail page, so taps on them are ignored.
+        if (bean.getOrderType() == LoanNote.OrderBean.ORDER_TYPE_GRAY) {
             return;
         }
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syridex.galaxy.instalment.base.HimiBaseActivity;
+import com.syridex.galaxy.instalment.bean.BaseAuthStatus;
 import com.syridex.galaxy.instalment.bean.PersonalAuthStatus;
 import com.syridex.galaxy.instalment.presenter.PersonalInfoPresenter;
 import com.syridex.galaxy.instalment.utils.IntentProvider;
@@ -76,19 +77,18 @@ public class PersonalInfoAtivity extends HimiBaseActivity implements IPersonalIn
                 break;
             case R.id.rl_personal_info:
                 if(authStatus != null) {
-                    // The argument is true only for status 1, the same state shown below as
-                    // submitted.
-                    startActivity(IntentProvider.getBasicInfoIntent(authStatus.getBaseStatus() == 1));
+                    // The argument is true only for the submitted state, shown below as 已提交.
+                    startActivity(IntentProvider.getBasicInfoIntent(authStatus.getBaseStatus() == BaseAuthStatus.STATUS_SUBMITED));
                 }
                 break;
             case R.id.rl_occupation:
                 if(authStatus != null) {
-                    startActivity(IntentProvider.getOccupationInfoIntent(authStatus.getJobStatus() == 1));
+                    startActivity(IntentProvider.getOccupationInfoIntent(authStatus.getJobStatus() == BaseAuthStatus.STATUS_SUBMITED));
                 }
                 break;
             case R.id.rl_contact:
                 if(authStatus != null) {
-                    startActivity(IntentProvider.getContactsIntent(authStatus.getContactStatus() == 1));
+                    startActivity(IntentProvider.getContactsIntent(authStatus.getContactStatus() == BaseAuthStatus.STATUS_SUBMITED));
                 }
                 break;
             case R.id.tv_action_submit:
@@ -104,14 +104,14 @@ public class PersonalInfoAtivity extends HimiBaseActivity implements IPersonalIn
         // right icon, the left icon is replaced, and top and bottom are cleared.
         Drawable[] drawables = tvBasicStates.getCompoundDrawables();
         switch (authStatus.getBaseStatus()) {
-            // Statuses 0 and 2 both show as not yet submitted. Any other value leaves the row
-            // unchanged.
-            case 0:
-            case 2:
+            // Unsubmitted and expired both show as not yet submitted. Any other value leaves the
+            // row unchanged.
+            case BaseAuthStatus.STATUS_UNSUBMIT:
+            case BaseAuthStatus.STATUS_EXPIRE:
                 tvBasicStates.setCompoundDrawables(getEditDrawable(),null,drawables[2],null);
                 tvBasicStates.setText("前往提交");
                 break;
-            case 1:
+            case BaseAuthStatus.STATUS_SUBMITED:
                 tvBasicStates.setCompoundDrawables(getDoneDrawable(),null,drawables[2],null);
                 tvBasicStates.setText("已提交");
                 break;
@@ -119,12 +119,12 @@ public class PersonalInfoAtivity extends HimiBaseActivity implements IPersonalIn
 
         drawables = tvOccupationStates.getCompoundDrawables();
         switch (authStatus.getJobStatus()) {
-            case 0:
-            case 2:
+            case BaseAuthStatus.STATUS_UNSUBMIT:
+            case BaseAuthStatus.STATUS_EXPIRE:
                 tvOccupationStates.setCompoundDrawables(getEditDrawable(),null,drawables[2],null);
                 tvOccupationStates.setText("前往提交");
                 break;
-            case 1:
+            case BaseAuthStatus.STATUS_SUBMITED:
                 tvOccupationStates.setCompoundDrawables(getDoneDrawable(),null,drawables[2],null);
                 tvOccupationStates.setText("已提交");
                 break;
@@ -132,12 +132,12 @@ public class PersonalInfoAtivity extends HimiBaseActivity implements IPersonalIn
 
         drawables = tvContactStates.getCompoundDrawables();
         switch (authStatus.getContactStatus()) {
-            case 0:
-            case 2:
+            case BaseAuthStatus.STATUS_UNSUBMIT:
+            case BaseAuthStatus.STATUS_EXPIRE:
                 tvContactStates.setCompoundDrawables(getEditDrawable(),null,drawables[2],null);
                 tvContactStates.setText("前往提交");
                 break;
-            case 1:
+            case BaseAuthStatus.STATUS_SUBMITED:
                 tvContactStates.setCompoundDrawables(getDoneDrawable(),null,drawables[2],null);
                 tvContactStates.setText("已提交");
                 break;
