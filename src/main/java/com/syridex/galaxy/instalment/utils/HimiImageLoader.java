@@ -15,17 +15,15 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class HimiImageLoader {
 
-    public static void loadResourceImage(int rsc, SimpleDraweeView targetView) {
-        Uri uri = Uri.parse("res:///" + rsc);
+    public static void loadResourceImage(int resId, SimpleDraweeView targetView) {
+        Uri uri = Uri.parse("res:///" + resId);
 
         loadUriImage(uri, targetView);
     }
 
     public static void loadImage(String urlString, SimpleDraweeView targetView) {
 
-        String prefix = "";
-
-        loadPrefixedImage(prefix, urlString, targetView);
+        loadPrefixedImage("", urlString, targetView);
     }
 
     public static void loadPrefixedImage(String prefix, String urlString, SimpleDraweeView targetView) {
@@ -38,19 +36,10 @@ public class HimiImageLoader {
     public static void loadUriImage(Uri imageUri, final SimpleDraweeView targetView) {
 
         final ViewGroup.LayoutParams lp = targetView.getLayoutParams();
-        BaseControllerListener listener = new BaseControllerListener() {
+        BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
 
             @Override
-            public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
-                onFinalImageSet2(id, (ImageInfo)imageInfo, animatable);
-            }
-
-            @Override
-            public void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
-                onIntermediateImageSet2(id, (ImageInfo)imageInfo);
-            }
-
-            public void onFinalImageSet2(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                 if (imageInfo == null) {
                     return;
                 }
@@ -73,7 +62,8 @@ public class HimiImageLoader {
 
             }
 
-            public void onIntermediateImageSet2(String id, @Nullable ImageInfo imageInfo) {
+            @Override
+            public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
                 Log.d("TAG", "Intermediate image received");
             }
 
@@ -92,30 +82,21 @@ public class HimiImageLoader {
 
     public static void loadImageWithListener(Uri imageUri, final SimpleDraweeView targetView, final ImageLoadListener listener) {
 
-        targetView.getLayoutParams();
-        BaseControllerListener controllerListener = new BaseControllerListener() {
+        BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>() {
 
             @Override
-            public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
-                onFinalImageSet2(id, (ImageInfo)imageInfo, animatable);
+            public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                listener.onFinalImageSet(id, imageInfo, animatable);
             }
 
             @Override
-            public void onIntermediateImageSet(String id, @Nullable Object imageInfo) {
-                onIntermediateImageSet2(id, (ImageInfo)imageInfo);
-            }
-
-            public void onFinalImageSet2(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
-                listener.onFinalImageSet2(id, imageInfo, animatable);
-            }
-
-            public void onIntermediateImageSet2(String id, @Nullable ImageInfo imageInfo) {
-                listener.onIntermediateImageSet2(id, imageInfo);
+            public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
+                listener.onIntermediateImageSet(id, imageInfo);
             }
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                listener.onFailure2(id, throwable);
+                listener.onFailure(id, throwable);
             }
 
         };
@@ -128,11 +109,11 @@ public class HimiImageLoader {
 
     public interface ImageLoadListener {
 
-        public void onFinalImageSet2(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable);
+        public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable);
 
-        public void onIntermediateImageSet2(String id, @Nullable ImageInfo imageInfo);
+        public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo);
 
-        public void onFailure2(String id, Throwable throwable);
+        public void onFailure(String id, Throwable throwable);
 
     }
 

@@ -32,7 +32,7 @@ public class AQueryImageLoader implements IImageLoader {
     }
 
     @Override
-    public void loadImage2(String url, ImageLoadListener imageLoadListener) {
+    public void loadImage(String url, ImageLoadListener imageLoadListener) {
         Log.d("ImageLoader", "#loadImage(), url=(" + url + ")");
         // This must be called on the UI thread, since CustomImgLoader.load throws otherwise.
         CustomImgLoader.load(context, url, imageLoadListener);

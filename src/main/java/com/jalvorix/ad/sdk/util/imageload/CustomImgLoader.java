@@ -47,7 +47,7 @@ public class CustomImgLoader {
         }
 
         protected Bitmap loadInBackground() {
-            return loadBitmap2();
+            return loadBitmap();
         }
 
         @Override
@@ -101,7 +101,7 @@ public class CustomImgLoader {
         }
     }
 
-    private Bitmap loadBitmap2() {
+    private Bitmap loadBitmap() {
         Bitmap data = null;
 
         try {
@@ -129,7 +129,7 @@ public class CustomImgLoader {
         // An existing file counts as a disk-cache hit, and no request is made.
         if (!outFile.exists()) {
             try {
-                int board = 1024;
+                int bufferSize = 1024;
 
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(5000);
@@ -141,7 +141,7 @@ public class CustomImgLoader {
                 if (code == HttpURLConnection.HTTP_OK) {
                     InputStream in = conn.getInputStream();
                     FileOutputStream fo = new FileOutputStream(outFile);
-                    byte[] buffer = new byte[board];
+                    byte[] buffer = new byte[bufferSize];
                     int len = -1;
                     try {
                         while ((len = in.read(buffer)) != -1) {

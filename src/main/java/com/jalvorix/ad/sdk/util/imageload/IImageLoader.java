@@ -10,7 +10,7 @@ public interface IImageLoader {
 
     void showImage(String imgUrl, ImageView imageView);
 
-    void loadImage2(String url, ImageLoadListener imageLoadListener);
+    void loadImage(String url, ImageLoadListener imageLoadListener);
 
     interface ImageLoadListener {
         void onImageLoaded(String url, Bitmap bitmap);

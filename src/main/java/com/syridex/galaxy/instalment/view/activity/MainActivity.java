@@ -173,22 +173,22 @@ public class MainActivity extends HimiBaseFragmentActivity
         if (adInfoResult == null || adInfoResult.getDiversion_list().size() == 0 || adInfoResult.getDiversion_list().get(0).getDisplayed() == 0) {
             banner_ad.setVisibility(View.GONE);
         } else {
-            AdInfoResult.AdInfosResult aidInfoResult = adInfoResult.getDiversion_list().get(0);
+            AdInfoResult.AdInfosResult adInfo = adInfoResult.getDiversion_list().get(0);
             // The entry is kept as the view tag so onViewClicked can read its redirect URL.
-            banner_ad.setTag(aidInfoResult);
-            HimiImageLoader.loadImageWithListener(Uri.parse(aidInfoResult.getImage_url()), banner_ad, new HimiImageLoader.ImageLoadListener() {
+            banner_ad.setTag(adInfo);
+            HimiImageLoader.loadImageWithListener(Uri.parse(adInfo.getImage_url()), banner_ad, new HimiImageLoader.ImageLoadListener() {
                 @Override
-                public void onFinalImageSet2(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
 
                 }
 
                 @Override
-                public void onFailure2(String id, Throwable throwable) {
+                public void onFailure(String id, Throwable throwable) {
 
                 }
 
                 @Override
-                public void onIntermediateImageSet2(String id, @Nullable ImageInfo imageInfo) {
+                public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
 
                 }
             });

@@ -28,7 +28,7 @@ public class AQueryImageLoaderTest {
         assertEquals(3, ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight());
 
         LocalImages.Result result = new LocalImages.Result();
-        loader.loadImage2(images.base + "pic.png", result);
+        loader.loadImage(images.base + "pic.png", result);
         waitUntil(result::done);
         assertEquals(2, result.bitmap.getWidth());
         assertEquals(3, result.bitmap.getHeight());
