@@ -27,11 +27,11 @@ public class OccupationInfoPresenter extends AddressPresenter<IOccupationInfoVie
    * Nothing is sent unless validation passes, and a failed check only shows a toast. The phone
    * number is optional and is not validated.
    */
-  public void submitOccupationInfo(int info, int monthIncome, String companyName, String city, String address,
+  public void submitOccupationInfo(int jobType, int monthIncome, String companyName, String city, String address,
     String tel) {
-    if (validateOccupationInfo(info, monthIncome, companyName, city, address)) {
+    if (validateOccupationInfo(jobType, monthIncome, companyName, city, address)) {
       HttpRequest request = HttpRequest.create();
-      request.put("jobType", String.valueOf(info));
+      request.put("jobType", String.valueOf(jobType));
       request.put("incomeLevel", String.valueOf(monthIncome));
       request.put("companyName", companyName);
       request.put("regionName", city);
@@ -67,8 +67,8 @@ public class OccupationInfoPresenter extends AddressPresenter<IOccupationInfoVie
    * attempt. A job value of 0 counts as nothing selected, and income must be above zero. Null and
    * empty strings are both rejected.
    */
-  private boolean validateOccupationInfo(int info, int monthIncome, String companyName, String city, String address) {
-    if (info == 0) {
+  private boolean validateOccupationInfo(int jobType, int monthIncome, String companyName, String city, String address) {
+    if (jobType == 0) {
       ToastUtils.show("请选择职业信息");
       return false;
     }

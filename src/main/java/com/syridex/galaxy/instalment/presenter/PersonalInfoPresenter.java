@@ -13,8 +13,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  */
 public class PersonalInfoPresenter extends HimiBasePresenter<IPersonalInfoView, PersonalInfoAtivity> {
 
-  public PersonalInfoPresenter(IPersonalInfoView view, PersonalInfoAtivity ativity) {
-    super(view, ativity);
+  public PersonalInfoPresenter(IPersonalInfoView view, PersonalInfoAtivity activity) {
+    super(view, activity);
   }
 
   public void loadAuthStatus() {

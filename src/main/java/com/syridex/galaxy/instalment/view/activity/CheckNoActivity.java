@@ -103,16 +103,16 @@ public class CheckNoActivity extends HimiBaseActivity implements TextWatcher, IC
     }
 
     @Override
-    public void showCountdown(Long aLong) {
+    public void showCountdown(Long seconds) {
 
         // Zero ends the countdown and restores the button label. 42 shows "42s" with the button
         // disabled.
-        boolean enableBtn = aLong == 0;
-        tvGetCheckno.setEnabled(enableBtn);
-        if (enableBtn) {
+        boolean idle = seconds == 0;
+        tvGetCheckno.setEnabled(idle);
+        if (idle) {
             tvGetCheckno.setText("获取验证码");
         } else {
-            tvGetCheckno.setText(aLong + "s");
+            tvGetCheckno.setText(seconds + "s");
         }
     }
 

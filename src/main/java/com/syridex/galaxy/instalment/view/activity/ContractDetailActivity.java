@@ -39,7 +39,7 @@ public class ContractDetailActivity extends HimiBaseActivity implements IContrac
     @BindView(R.id.tv_repay_capital)
     TextView tvLoanAmount;
     @BindView(R.id.tv_repay_interest)
-    TextView tvStageAmount;
+    TextView tvStageCount;
     @BindView(R.id.tv_date)
     TextView tvDate;
     @BindView(R.id.tv_total_repay)
@@ -108,7 +108,7 @@ public class ContractDetailActivity extends HimiBaseActivity implements IContrac
         tvLoanAmount.setText(DataFormatUtil.formatAmount(info.getLoanAmountFee()));
         // The month count is shown as a plain number, not passed through formatAmount like the
         // money fields.
-        tvStageAmount.setText(String.valueOf(info.getMonth()));
+        tvStageCount.setText(String.valueOf(info.getMonth()));
         tvDate.setText(info.getBorrowTime());
         tvTotalRepay.setText(DataFormatUtil.formatAmount(info.getTotal_paied_repayment()));
         tvLoanBalance.setText(DataFormatUtil.formatAmount(info.getLeft_loan_repayment()));

@@ -43,7 +43,7 @@ public class ContractDetailActivity_ViewBinding implements Unbinder {
     target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_stage_num, "field 'tvOrderNo'", TextView.class);
     target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_repay_date, "field 'tvCategory'", TextView.class);
     target.tvLoanAmount = Utils.findRequiredViewAsType(source, R.id.tv_repay_capital, "field 'tvLoanAmount'", TextView.class);
-    target.tvStageAmount = Utils.findRequiredViewAsType(source, R.id.tv_repay_interest, "field 'tvStageAmount'", TextView.class);
+    target.tvStageCount = Utils.findRequiredViewAsType(source, R.id.tv_repay_interest, "field 'tvStageCount'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvTotalRepay = Utils.findRequiredViewAsType(source, R.id.tv_total_repay, "field 'tvTotalRepay'", TextView.class);
     target.tvLoanBalance = Utils.findRequiredViewAsType(source, R.id.tv_loan_balance, "field 'tvLoanBalance'", TextView.class);
@@ -77,7 +77,7 @@ public class ContractDetailActivity_ViewBinding implements Unbinder {
     target.tvOrderNo = null;
     target.tvCategory = null;
     target.tvLoanAmount = null;
-    target.tvStageAmount = null;
+    target.tvStageCount = null;
     target.tvDate = null;
     target.tvTotalRepay = null;
     target.tvLoanBalance = null;

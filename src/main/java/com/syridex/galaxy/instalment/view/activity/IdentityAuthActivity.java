@@ -185,8 +185,8 @@ public class IdentityAuthActivity extends HimiBaseFragmentActivity implements II
     }
 
     // 设置认证状态
-    private void setStatusView(boolean status, TextView tvStatus){
-        if(status){
+    private void setStatusView(boolean submitted, TextView tvStatus){
+        if(submitted){
             tvStatus.setTextColor(ResUtils.getColor(R.color.green));
             tvStatus.setText("已提交");
 

@@ -123,25 +123,25 @@ public class IndicatorActivity extends HimiBaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int state) {
+            public void onPageSelected(int position) {
 
-                // Snaps the light dot to a whole dot slot with no offset: state 2 with spacing 60
+                // Snaps the light dot to a whole dot slot with no offset: position 2 with spacing 60
                 // gives 120px.
-                float leftMargin = state * dotSpacing;
+                float leftMargin = position * dotSpacing;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivLightDots
                         .getLayoutParams();
                 params.leftMargin = (int) leftMargin;
                 ivLightDots.setLayoutParams(params);
 
-                if (state == indicatorDrawables.length - 1) {
+                if (position == indicatorDrawables.length - 1) {
                     btNext.setVisibility(View.VISIBLE);
                 }
-                if(state != indicatorDrawables.length - 1 && btNext.getVisibility()==View.VISIBLE){
+                if(position != indicatorDrawables.length - 1 && btNext.getVisibility()==View.VISIBLE){
                     btNext.setVisibility(View.GONE);
                 }
             }

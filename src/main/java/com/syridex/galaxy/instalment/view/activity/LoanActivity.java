@@ -123,8 +123,8 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
             GradientDrawable drawable = (GradientDrawable) rlLoanLayout.getBackground();
             // The scene color has no '#', so it is prefixed here: "FF6600" becomes "#FF6600".
             // parseColor throws on a string it cannot read.
-            int colorDrawable = Color.parseColor(TextUtils.concat("#", sceneBean.getColor()).toString());
-            drawable.setColor(colorDrawable);
+            int color = Color.parseColor(TextUtils.concat("#", sceneBean.getColor()).toString());
+            drawable.setColor(color);
             HimiImageLoader.loadImage(sceneBean.getPic(), sdvScene);
             tvLoanScene.setText(sceneBean.getName());
         }
@@ -215,12 +215,12 @@ public class LoanActivity extends HimiBaseActivity implements View.OnFocusChange
         // The first match wins.
         int selectedIndex = 0;
 
-        Config.SceneBean defautScene = HimiApp.getInstance().selectedScene;
-        if (defautScene != null) {
+        Config.SceneBean selectedScene = HimiApp.getInstance().selectedScene;
+        if (selectedScene != null) {
             final int size = sceneNames.size();
 
             for (int i = 0; i < size; i++) {
-                if (defautScene.getName().equals(sceneNames.get(i))) {
+                if (selectedScene.getName().equals(sceneNames.get(i))) {
                     selectedIndex = i;
                     break;
                 }

@@ -140,12 +140,12 @@ public class LoanAuthActivity extends HimiBaseActivity implements AuthListAdapte
     }
 
     @Override
-    public void handleAuthentication(Authentication def) {
+    public void handleAuthentication(Authentication auth) {
 
 
         // Auth types not listed here are ignored. Except for type 2, a step that is already
         // authenticated does nothing when tapped.
-        switch (def.authType) {
+        switch (auth.authType) {
 
             case 1:
 
@@ -156,40 +156,40 @@ public class LoanAuthActivity extends HimiBaseActivity implements AuthListAdapte
                     return;
                 }
 
-                if (!def.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_PROFILE));
+                if (!auth.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_PROFILE));
 
                 break;
 
             case 2:
                 // Type 2 always opens its detail page, authenticated or not, and passes whether
                 // it is submitted.
-                startActivity(IntentProvider.authDetailIntent(def.authStatus == BaseAuthStatus.STATUS_SUBMITED));
+                startActivity(IntentProvider.authDetailIntent(auth.authStatus == BaseAuthStatus.STATUS_SUBMITED));
                 break;
 
             case 3:
-                if (!def.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_BANK));
+                if (!auth.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_BANK));
 
                 break;
 
             case 4:
 
-                if (!def.isAuth()) {
+                if (!auth.isAuth()) {
                     presenter.startAlipayAuth();
                 }
                 break;
 
             case 7:
 
-                if (!def.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_EXT));
+                if (!auth.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_EXT));
                 break;
 
             case 8:
-                if (!def.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_RELATION));
+                if (!auth.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_RELATION));
 
                 break;
 
             case 11:
-                if (!def.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_NUMBER));
+                if (!auth.isAuth()) startActivity(IntentProvider.authPageIntent(Constants.AUTH_PAGE_NUMBER));
 
                 break;
         }

@@ -138,23 +138,23 @@ public class LoanStateActivity extends HimiBaseActivity implements ILoanStateVie
     @OnClick({R.id.img_left, R.id.img_right, R.id.tv_action_next})
     public void onViewClicked(View view) {
 
-        int expId = view.getId();
+        int viewId = view.getId();
 
-        if (expId == R.id.img_left) {
+        if (viewId == R.id.img_left) {
 
             onBackPressed();
-        } else if (expId == R.id.img_right) {
+        } else if (viewId == R.id.img_right) {
 
             startActivity(IntentProvider.helpIntent());
-        } else if (expId == R.id.tv_action_next) {
+        } else if (viewId == R.id.tv_action_next) {
 
             startActivity(IntentProvider.getMainIntent());
         }
     }
 
     @Override
-    public void handleOrderResult(boolean isFound, LoanOrder order) {
-        if (isFound)
+    public void handleOrderResult(boolean isPaidOut, LoanOrder order) {
+        if (isPaidOut)
             startActivity(IntentProvider.loanSuccessIntent(order));
         else {
             // Redraws the page as a payout failure. State 3 starts no polling, so running init

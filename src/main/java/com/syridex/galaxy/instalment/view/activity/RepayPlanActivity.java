@@ -36,8 +36,8 @@ public class RepayPlanActivity extends HimiBaseActivity implements UnMix {
 	@Override protected void init() {
 		tvTitle.setText("还款计划");
 
-		LinearLayoutManager nLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-		rvStageList.setLayoutManager(nLinearLayoutManager);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+		rvStageList.setLayoutManager(layoutManager);
 		// mStagesPlan is only set in initBundleData and is used here without a null check, so that
 		// step must already have run with the extra present.
 		rvStageList.setAdapter(new RepayPlansAdapter(mStagesPlan.getMonthRepaymentDetail()));

@@ -6,7 +6,7 @@ import com.syridex.galaxy.instalment.bean.PayMemberMoneyResult;
 
 public interface ILoanStateView extends IBaseView {
 
-    void handleOrderResult(boolean isFound, LoanOrder order);
+    void handleOrderResult(boolean isPaidOut, LoanOrder order);
 
     void openResultPage(boolean isSuccess);
 
