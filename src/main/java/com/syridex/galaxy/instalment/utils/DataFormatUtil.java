@@ -6,14 +6,12 @@ public class DataFormatUtil {
 
     public static String formatAmount(float number) {
 
-        String money;
         DecimalFormat format = new DecimalFormat();
 
         format.setMaximumFractionDigits(2);
         format.setMinimumFractionDigits(2);
-        money = format.format(number);
 
-        return money;
+        return format.format(number);
     }
 
     public static String formatCentsAsYuan(int cents) {

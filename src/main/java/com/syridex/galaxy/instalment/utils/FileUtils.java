@@ -42,7 +42,7 @@ public class FileUtils {
     public final static boolean isApkValid(Context context, String filePath) {
         PackageManager manager = context.getPackageManager();
         return manager.getPackageArchiveInfo(filePath,
-                PackageManager.GET_ACTIVITIES) == null ? false : true;
+                PackageManager.GET_ACTIVITIES) != null;
     }
 
     public final static void installApk(Context context,String apkPath){

@@ -44,9 +44,6 @@ import com.syridex.galaxy.instalment.view.activity.StagesActivity;
  */
 public class IntentProvider {
 
-    public IntentProvider() {
-    }
-
     private static Intent create(Class<?> cls) {
         return new Intent(HimiApp.context, cls);
     }

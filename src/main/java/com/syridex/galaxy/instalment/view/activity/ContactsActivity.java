@@ -133,9 +133,8 @@ public class ContactsActivity extends HimiBaseActivity implements View.OnFocusCh
 
     @Override
     protected void initBundleData() {
-        Intent intent = getIntent();
         // If the extra is absent, the screen is editable.
-        readOnly = intent.getBooleanExtra("extra_boolean", false);
+        readOnly = getIntent().getBooleanExtra("extra_boolean", false);
     }
 
     @OnClick({R.id.img_left, R.id.tv_family, R.id.iv_contact_list1, R.id.iv_contact_list2, R.id.tv_friend, R.id.iv_contact_list3, R.id.iv_contact_list4, R.id.tv_action_confirm})

@@ -129,8 +129,7 @@ public class LoginChecknoActivity extends HimiBaseActivity implements TextWatche
 
   @Override
   public void onLoginSuccess(UserBean userBean) {
-    Intent intent = IntentProvider.getMainIntent();
-    startActivity(intent);
+    startActivity(IntentProvider.getMainIntent());
   }
 
   @Override

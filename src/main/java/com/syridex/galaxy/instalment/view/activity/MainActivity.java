@@ -142,8 +142,7 @@ public class MainActivity extends HimiBaseFragmentActivity
     public void showVersionInfo(VersionInfo info) {
         // No dialog is shown unless a new version is reported.
         if (info.has_new_version) {
-            UpdateVersionUtils updateVersionUtils = new UpdateVersionUtils(this,info);
-            updateVersionUtils.show();
+            new UpdateVersionUtils(this, info).show();
         }
     }
 

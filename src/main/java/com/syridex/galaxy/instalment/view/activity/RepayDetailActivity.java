@@ -90,7 +90,6 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
                 calendarHeader.setBackgroundResource(R.drawable.rect_red_top_r8);
                 tvLeaveDay.setTextColor(color);
                 title.setText("已经逾期");
-                tvLeaveDay.setTextColor(color);
                 presenter.loadOverdueStageDetail(extraId);
             } else {
                 tvTitle.setText("还款");
@@ -98,7 +97,6 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
                 calendarHeader.setBackgroundResource(R.drawable.rect_blue_top_r8);
                 tvLeaveDay.setTextColor(color);
                 title.setText("距离还款还剩");
-                tvLeaveDay.setTextColor(color);
                 presenter.loadStageDetail(extraId);
             }
         }
@@ -150,8 +148,7 @@ public class RepayDetailActivity extends HimiBaseActivity implements InputPswDia
                 break;
             // Opens early repayment of the whole loan for the same extraId.
             case R.id.tv_action_repay_all:
-                IntentProvider provider = new IntentProvider();
-                startActivity(provider.getRepayAllIntent(extraId));
+                startActivity(IntentProvider.getRepayAllIntent(extraId));
                 break;
         }
     }
