@@ -110,9 +110,9 @@ public class IDCardInfo implements Parcelable, UnMix {
     public boolean equals(Object o) {
         boolean flag = false;
         if (o instanceof IDCardInfo) {
-            IDCardInfo temp = (IDCardInfo) o;
-            if (TextUtils.equals(idNo, temp.idNo) && TextUtils.equals(address, temp.address) &&
-                    TextUtils.equals(expiredDate, temp.expiredDate) && TextUtils.equals(name, temp.name)) {
+            IDCardInfo other = (IDCardInfo) o;
+            if (TextUtils.equals(idNo, other.idNo) && TextUtils.equals(address, other.address) &&
+                    TextUtils.equals(expiredDate, other.expiredDate) && TextUtils.equals(name, other.name)) {
                 flag = true;
             }
         }

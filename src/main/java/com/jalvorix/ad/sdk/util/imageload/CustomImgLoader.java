@@ -108,7 +108,7 @@ public class CustomImgLoader {
             File file = downloadFile();
             // A null file from downloadFile() makes this throw. The catch turns that into a null
             // bitmap and notifyFailed().
-            data = android.graphics.BitmapFactory.decodeFile(file.getAbsolutePath());
+            data = BitmapFactory.decodeFile(file.getAbsolutePath());
         } catch (Throwable e) {
             e.printStackTrace();
         }
